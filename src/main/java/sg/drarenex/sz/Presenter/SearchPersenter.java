@@ -1,0 +1,9 @@
+package sg.drarenex.sz.Presenter;
+
+public interface SearchPersenter {
+	/**
+	 * getSearch shows loading; getHot runs without it and feeds setHot.
+	 */
+	void getSearch(String Keyword);
+	void getHot();
+}

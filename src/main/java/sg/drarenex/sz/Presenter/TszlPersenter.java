@@ -1,0 +1,8 @@
+package sg.drarenex.sz.Presenter;
+
+public interface TszlPersenter {
+	/**
+	 * Starts loading page PageNum; the request has no typeid or uid.
+	 */
+	void getTszl(int PageNum);
+}

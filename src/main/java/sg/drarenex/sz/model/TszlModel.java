@@ -1,0 +1,7 @@
+package sg.drarenex.sz.model;
+
+import sg.drarenex.sz.Presenter.lintener.OnTszlLintener;
+
+public interface TszlModel {
+    void getTszl(OnTszlLintener lintener, int page);
+}

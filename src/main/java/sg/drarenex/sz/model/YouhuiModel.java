@@ -1,0 +1,7 @@
+package sg.drarenex.sz.model;
+
+import sg.drarenex.sz.Presenter.lintener.OnYouhuiLintener;
+
+public interface YouhuiModel {
+    void getYouhui(OnYouhuiLintener lintener, String ks,String ts, int page);
+}
