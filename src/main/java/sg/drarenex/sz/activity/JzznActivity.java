@@ -99,7 +99,7 @@ public class JzznActivity extends IBaseActivity {
         }));
     }
 
-    private String getHtmlData(String bodyHTML) {
+    static String getHtmlData(String bodyHTML) {
         String head = "<head>" +
                 "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> " +
                 "<style>img{padding:4px;border:solid 1px #d7d7d7;max-width:260px !important;height:auto !important;background-color:#fff;border-radius:3px;overflow:hidden;}</style>" +

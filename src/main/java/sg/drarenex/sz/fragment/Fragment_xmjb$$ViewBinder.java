@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import sg.drarenex.R;
 
-public class Fragment_Web$$ViewBinder<T extends sg.drarenex.sz.fragment.Fragment_Web> implements ButterKnife.ViewBinder<T> {
+public class Fragment_xmjb$$ViewBinder<T extends sg.drarenex.sz.fragment.Fragment_xmjb> implements ButterKnife.ViewBinder<T> {
 
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;

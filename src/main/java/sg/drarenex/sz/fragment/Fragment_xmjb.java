@@ -37,7 +37,7 @@ import sg.drarenex.sz.view.FullyLinearLayoutManager;
 import sg.drarenex.sz.view.ItemClickListener;
 
 //疾病项目列表使用的是recyclerview
-public class Fragment_Web extends IBaseFragment implements IXmjbView,BaseHeaderView.OnRefreshListener,BaseFooterView.OnLoadListener,ItemClickListener {
+public class Fragment_xmjb extends IBaseFragment implements IXmjbView,BaseHeaderView.OnRefreshListener,BaseFooterView.OnLoadListener,ItemClickListener {
 
     private List<XmjbList> list_xmjb;
     private int pageNum = 1;

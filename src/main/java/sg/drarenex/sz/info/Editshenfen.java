@@ -1,0 +1,68 @@
+package sg.drarenex.sz.info;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.litesuits.http.LiteHttp;
+import com.litesuits.http.exception.HttpException;
+import com.litesuits.http.listener.HttpListener;
+import com.litesuits.http.request.StringRequest;
+import com.litesuits.http.request.param.HttpMethods;
+import com.litesuits.http.response.Response;
+
+import sg.drarenex.R;
+import sg.drarenex.sz.bean.DlBean;
+import sg.drarenex.sz.main.IBaseActivity;
+import sg.drarenex.sz.tools.GsonUtils;
+import sg.drarenex.sz.tools.PreferenceHelper;
+import sg.drarenex.sz.tools.ViewInject;
+
+/**
+ * 身份信息修改: 姓名, 性别, 地址
+ */
+public class Editshenfen extends IBaseActivity implements View.OnClickListener {
+    private EditText et_name, et_sex, et_addr;
+
+    @Override
+    public void initWidget() {
+        setContentView(R.layout.editshenfen);
+        ((TextView) findViewById(R.id.head_text_name)).setText("身份信息");
+        et_name = (EditText) findViewById(R.id.shenfen_name);
+        et_sex = (EditText) findViewById(R.id.shenfen_sex);
+        et_addr = (EditText) findViewById(R.id.shenfen_addr);
+        findViewById(R.id.shenfen_save).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        pd = ViewInject.getProgress(this);
+        StringRequest req = (StringRequest) new StringRequest("http://www.clinic.example/plus/wap/appdata.php")
+                .setMethod(HttpMethods.Get);
+        req.addUrlParam("doa", "shenfensave");
+        req.addUrlParam("mid", PreferenceHelper.readString(this, "denglu", "mid", "0"));
+        req.addUrlParam("truename", et_name.getText().toString().trim());
+        req.addUrlParam("sex", et_sex.getText().toString().trim());
+        req.addUrlParam("addr", et_addr.getText().toString().trim());
+        LiteHttp.newApacheHttpClient(null).executeAsync(req.setHttpListener(new HttpListener<String>() {
+            @Override
+            public void onSuccess(String s, Response<String> response) {
+                pd.dismiss();
+                try {
+                    DlBean dl = GsonUtils.getSingleBean(s, DlBean.class);
+                    ViewInject.toast(dl.getMsg());
+                    if (dl.getStatus().equals("1")) {
+                        finish();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(HttpException e, Response<String> response) {
+                pd.dismiss();
+            }
+        }));
+    }
+}

@@ -1,0 +1,30 @@
+package sg.drarenex.sz.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+/**
+ * 把触摸事件转给手指下的 SlideView
+ */
+public class ListViewCompat extends ListView {
+    private SlideView mFocusedItemView;
+
+    public ListViewCompat(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            View child = getChildAt(pointToPosition((int) event.getX(), (int) event.getY()) - getFirstVisiblePosition());
+            mFocusedItemView = child instanceof SlideView ? (SlideView) child : null;
+        }
+        if (mFocusedItemView != null) {
+            mFocusedItemView.onRequireTouchEvent(event);
+        }
+        return super.onTouchEvent(event);
+    }
+}

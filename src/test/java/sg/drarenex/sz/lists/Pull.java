@@ -1,0 +1,76 @@
+package sg.drarenex.sz.lists;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import sg.drarenex.sz.Backend;
+
+/** Drives the list screens as a user does: start, drag on the pull container, tap a row. */
+class Pull {
+    static <T extends Activity> T start(Class<T> screen, String... extras) {
+        Backend.start();
+        Intent i = new Intent();
+        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
+        T a = Robolectric.buildActivity(screen, i).setup().get();
+        settle();
+        return a;
+    }
+
+    /** Scrolls the list to its end and drags up there, as a user asks for the next page. */
+    static void loadMore(View footer) {
+        ShadowLooper.idleMainLooper();
+        ((ScrollView) ((ViewGroup) footer.getParent()).getChildAt(1)).scrollTo(0, 1 << 20);
+        drag(footer, -150);
+    }
+
+    /** A finger drag of dy pixels over the container that hosts the header/footer, then the delayed reload. */
+    static void drag(View headerOrFooter, int dy) {
+        ShadowLooper.idleMainLooper();
+        ViewGroup box = (ViewGroup) headerOrFooter.getParent();
+        int y0 = dy > 0 ? 60 : 60 - dy;
+        long t = SystemClock.uptimeMillis();
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y0, 0));
+        for (int s = 1; s <= 10; s++)
+            box.dispatchTouchEvent(MotionEvent.obtain(t, t + s * 10, MotionEvent.ACTION_MOVE, 100, y0 + dy * s / 10, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, y0 + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        settle();
+    }
+
+    /** Until no request of the app is on its way and every answer has reached the screen. */
+    static void settle() {
+        int[] quiet = {0};
+        Backend.waitFor(() -> (quiet[0] = loading() ? 0 : quiet[0] + 1) >= 2);
+    }
+
+    private static boolean loading() {
+        for (StackTraceElement[] st : Thread.getAllStackTraces().values())
+            for (StackTraceElement e : st)
+                if (e.getClassName().startsWith("com.litesuits.http.LiteHttp")) return true;
+        return false;
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Taps row pos and returns what the screen started. */
+    static Intent tap(Activity a, RecyclerView list, int pos) {
+        list.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        return shadowOf(a).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,55 @@
+package sg.drarenex.sz.lists;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.LinearLayout;
+
+import com.calrilor.pullrefreshview.layout.PullRefreshLayout;
+import com.calrilor.pullrefreshview.view.PullableScrollView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import sg.drarenex.sz.view.ExpandFooterView;
+import sg.drarenex.sz.view.ExpandHeaderView;
+
+/** The pull container's rule: a pull down refreshes only at the top, a pull up loads only at the bottom. */
+@RunWith(RobolectricTestRunner.class)
+public class PullRuleTest {
+    @Test
+    public void refreshAtTopLoadAtBottomOnly() {
+        Activity a = Robolectric.setupActivity(Activity.class);
+        PullRefreshLayout box = new PullRefreshLayout(a, null);
+        ExpandHeaderView header = new ExpandHeaderView(a, null);
+        ExpandFooterView footer = new ExpandFooterView(a, null);
+        PullableScrollView content = new PullableScrollView(a, null);
+        content.addView(new View(a), new LayoutParams(LayoutParams.MATCH_PARENT, 3000));
+        box.addView(header);
+        box.addView(content, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+        box.addView(footer);
+        a.setContentView(box);
+        int[] calls = new int[2];
+        header.setOnRefreshListener(h -> calls[0]++);
+        footer.setOnLoadListener(f -> calls[1]++);
+
+        Pull.drag(header, 150);
+        assertEquals("1 0", calls[0] + " " + calls[1]);
+        assertEquals("正在刷新", header.getText().toString());
+        header.stopRefresh();
+        assertEquals(View.GONE, header.getVisibility());
+        Pull.drag(footer, -150); // up, not at the bottom: the content scrolls, nothing loads
+        assertEquals("1 0", calls[0] + " " + calls[1]);
+
+        content.scrollTo(0, 1 << 20);
+        Pull.drag(header, 150); // down, not at the top: nothing refreshes
+        assertEquals("1 0", calls[0] + " " + calls[1]);
+        Pull.loadMore(footer);
+        assertEquals("1 1", calls[0] + " " + calls[1]);
+        assertEquals("正在加载", footer.getText().toString());
+    }
+}
