@@ -118,7 +118,6 @@ public class Gyhd_Activity extends IBaseActivity implements IGyhdView, BaseHeade
 
     @Override
     public void onLoad(final BaseFooterView baseFooterView) {
-        pageNum++;
         Footer.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -121,7 +121,7 @@ public class YouhuiActivity extends IBaseActivity implements IYouhuiView, BaseHe
             }
         }
         adapter.notifyDataSetChanged();
-
+        adapter.setItemClickListener(this,"yh");
     }
 
     @Override

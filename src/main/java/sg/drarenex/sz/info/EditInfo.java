@@ -71,7 +71,6 @@ public class EditInfo extends IBaseActivity implements View.OnClickListener {
         par.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         par.addRule(RelativeLayout.CENTER_IN_PARENT);
         right.setLayoutParams(par);
-        right.setOnClickListener(this);
     }
 
     @Override
@@ -155,6 +154,7 @@ public class EditInfo extends IBaseActivity implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
+        right.setOnClickListener(this);//保存: IBaseActivity.onCreate 在 initWidget 之后把菜单监听设到 head_ibtn_menu
         MobclickAgent.onResume(this);
         MobclickAgent.onPageStart("用户信息修改页面");
     }

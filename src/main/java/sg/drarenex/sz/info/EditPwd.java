@@ -54,7 +54,6 @@ public class EditPwd extends IBaseActivity implements View.OnClickListener{
         par.addRule(RelativeLayout.CENTER_IN_PARENT);
         right.setLayoutParams(par);
         head.setText("修改密码");
-        right.setOnClickListener(this);
         pwd_clear1.setOnClickListener(this);
         pwd_clear2.setOnClickListener(this);
         pwd_clear3.setOnClickListener(this);
@@ -116,6 +115,7 @@ public class EditPwd extends IBaseActivity implements View.OnClickListener{
     @Override
     public void onResume() {
         super.onResume();
+        right.setOnClickListener(this);//保存: IBaseActivity.onCreate 在 initWidget 之后把菜单监听设到 head_ibtn_menu
         MobclickAgent.onPageStart("密码修改页面");
         MobclickAgent.onResume(this);
     }

@@ -24,7 +24,7 @@ import sg.drarenex.sz.tools.PreferenceHelper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the account tests: the backend, the stored login, starting screens, typing, clicking, toasts. */
+/** Helpers of the account tests: backend, stored login, starting screens, typing, clicking, toasts. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AccountBase {
     static final String TEL = "13800000000";
@@ -34,21 +34,15 @@ public abstract class AccountBase {
         Backend.start();
     }
 
-    static void setMid(String mid) {
-        PreferenceHelper.write(RuntimeEnvironment.getApplication(), "denglu", "mid", mid);
-    }
+    static void setMid(String mid) { PreferenceHelper.write(RuntimeEnvironment.getApplication(), "denglu", "mid", mid); }
 
-    static String mid() {
-        return PreferenceHelper.readString(RuntimeEnvironment.getApplication(), "denglu", "mid", "0");
-    }
+    static String mid() { return PreferenceHelper.readString(RuntimeEnvironment.getApplication(), "denglu", "mid", "0"); }
 
-    static <T extends Activity> ActivityController<T> controller(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i == null ? new Intent(RuntimeEnvironment.getApplication(), c) : i).setup();
-    }
+    static Intent intent(Class<?> c) { return new Intent(RuntimeEnvironment.getApplication(), c); }
 
-    static <T extends Activity> T start(Class<T> c) {
-        return controller(c, null).get();
-    }
+    static <T extends Activity> ActivityController<T> controller(Class<T> c, Intent i) { return Robolectric.buildActivity(c, i).setup(); }
+
+    static <T extends Activity> T start(Class<T> c) { return controller(c, intent(c)).get(); }
 
     /** The intent of the screen that a opened last, checked to be of class c. */
     static Intent next(Activity a, Class<?> c) {
@@ -57,32 +51,20 @@ public abstract class AccountBase {
         return i;
     }
 
-    static <T extends Activity> T follow(Activity a, Class<T> c) {
-        return controller(c, next(a, c)).get();
-    }
+    static <T extends Activity> T follow(Activity a, Class<T> c) { return controller(c, next(a, c)).get(); }
 
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
+    static void type(Activity a, int id, String text) { ((TextView) a.findViewById(id)).setText(text); }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
+    static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
+    static void click(Activity a, int id) { a.findViewById(id).performClick(); }
 
     static void waitToast(String text) {
         Backend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
     }
 
-    static void waitFinish(Activity a) {
-        Backend.waitFor(a::isFinishing);
-    }
-
-    /** What the backend answers to a GET of url (through the proxy setting, as the app's requests). */
+    /** The backend's answer to a GET of url (through the proxy setting, as the app's requests go). */
     static String get(String url) {
         try (InputStream in = new URL(url).openStream()) {
             return new Scanner(in, "UTF-8").useDelimiter("\\A").next();

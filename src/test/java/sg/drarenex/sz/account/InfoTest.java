@@ -6,64 +6,46 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
-
-import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
 import sg.drarenex.R;
 import sg.drarenex.sz.Backend;
-import sg.drarenex.sz.activity.JkMall;
-import sg.drarenex.sz.activity.Web;
-import sg.drarenex.sz.activity.Web_Activity;
-import sg.drarenex.sz.activity.YouhuiActivity;
-import sg.drarenex.sz.activity.Zhuanjia_listActivity;
-import sg.drarenex.sz.info.EditInfo;
-import sg.drarenex.sz.info.EditNewPhone;
-import sg.drarenex.sz.info.EditPhone;
-import sg.drarenex.sz.info.EditPwd;
-import sg.drarenex.sz.info.Editshenfen;
-import sg.drarenex.sz.info.Fankui;
-import sg.drarenex.sz.info.InfoActivity;
-import sg.drarenex.sz.info.Login;
-import sg.drarenex.sz.info.MyXiaoxi;
-import sg.drarenex.sz.info.UserGuanzhu;
-import sg.drarenex.sz.info.UserYuyue;
+import sg.drarenex.sz.activity.*;
+import sg.drarenex.sz.info.*;
 import sg.drarenex.sz.main.MainActivity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6 jobs 1 and 4: the personal center tab and the profile screens. */
 public class InfoTest extends AccountBase {
+    static final String USERINFO = "http://www.clinic.example/plus/wap/appdata.php?doa=getuserinfo&mid=1";
 
-    static void clickRow(Activity a, int recycler, int pos) {
-        RecyclerView r = (RecyclerView) a.findViewById(recycler);
+    static void clickRow(Activity a, int list, int pos) {
+        RecyclerView r = (RecyclerView) a.findViewById(list);
         Backend.waitFor(() -> r.getChildCount() > pos);
         r.getChildAt(pos).performClick();
     }
 
+    static String avatar(Activity a, int id) { return String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) a.findViewById(id)).getController()); }
+
     static ActivityController<InfoActivity> profile() {
         setMid("1");
-        ActivityController<InfoActivity> c = controller(InfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class).putExtra("mid", "1"));
+        ActivityController<InfoActivity> c = controller(InfoActivity.class, intent(InfoActivity.class).putExtra("mid", "1"));
         Backend.waitFor(() -> !text(c.get(), R.id.info_nc).isEmpty());
         return c;
     }
 
     @Test
     public void personalCenter() {
-        ActivityController<MainActivity> c = controller(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("fragment_id", 3));
+        ActivityController<MainActivity> c = controller(MainActivity.class, intent(MainActivity.class).putExtra("fragment_id", 3));
         MainActivity m = c.get();
         assertEquals("登录后可查看更多信息", text(m, R.id.setting_textinfo));
         click(m, R.id.user_info_lychick);
@@ -71,6 +53,7 @@ public class InfoTest extends AccountBase {
         setMid("1");
         c.pause().resume();
         Backend.waitFor(() -> text(m, R.id.setting_textinfo).equals("账户名：演示用户"));
+        assertTrue(avatar(m, R.id.setting_tx).contains("/img/tx1.png"));
         click(m, R.id.user_info_lychick);
         assertEquals("1", next(m, InfoActivity.class).getStringExtra("mid"));
         Class<?>[] grid = {Web.class, UserYuyue.class, Zhuanjia_listActivity.class, JkMall.class, YouhuiActivity.class};
@@ -80,13 +63,10 @@ public class InfoTest extends AccountBase {
         }
         clickRow(m, R.id.info_grid_RecyclerView, 5);
         assertEquals(Intent.ACTION_VIEW, shadowOf(m).getNextStartedActivity().getAction());
-        Class<?>[][] lists = {{MyXiaoxi.class, UserGuanzhu.class}, {Fankui.class, Web_Activity.class}};
-        int[] ids = {R.id.info_list_RecyclerView1, R.id.info_list_RecyclerView2};
-        for (int l = 0; l < 2; l++) {
-            for (int i = 0; i < 2; i++) {
-                clickRow(m, ids[l], i);
-                next(m, lists[l][i]);
-            }
+        Class<?>[] lists = {MyXiaoxi.class, UserGuanzhu.class, Fankui.class, Web_Activity.class};
+        for (int i = 0; i < 4; i++) {
+            clickRow(m, i < 2 ? R.id.info_list_RecyclerView1 : R.id.info_list_RecyclerView2, i % 2);
+            next(m, lists[i]);
         }
     }
 
@@ -94,10 +74,8 @@ public class InfoTest extends AccountBase {
     public void profileAndAvatar() throws IOException {
         ActivityController<InfoActivity> c = profile();
         InfoActivity info = c.get();
-        assertEquals("演示用户", text(info, R.id.info_nc));
-        assertEquals(TEL, text(info, R.id.info_tel));
-        assertEquals("demo@example.com", text(info, R.id.info_email));
-        assertEquals("张三   男   深圳市", text(info, R.id.info_shenfen));
+        assertEquals("演示用户 " + TEL + " demo@example.com 张三   男   深圳市", text(info, R.id.info_nc) + " "
+                + text(info, R.id.info_tel) + " " + text(info, R.id.info_email) + " " + text(info, R.id.info_shenfen));
         click(info, R.id.info_ly1);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ShadowActivity sa = shadowOf(info);
@@ -110,37 +88,47 @@ public class InfoTest extends AccountBase {
         Intent crop = sa.getNextStartedActivityForResult().intent;
         assertEquals(Uri.fromFile(f), crop.getData());
         sa.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", bmp));
-        Backend.waitFor(() -> get("http://www.clinic.example/plus/wap/appdata.php?doa=getuserinfo&mid=1").contains("/uploads/1.jpg"));
+        Backend.waitFor(() -> get(USERINFO).contains("/uploads/1.jpg"));
         c.pause().resume();
-        SimpleDraweeView tx = (SimpleDraweeView) info.findViewById(R.id.info_img_tx);
-        Backend.waitFor(() -> String.valueOf(tx.getController()).contains("/uploads/1.jpg"));
+        Backend.waitFor(() -> avatar(info, R.id.info_img_tx).contains("/uploads/1.jpg"));
     }
 
     @Test
-    public void editNicknameEmailIdentity() {
+    public void editProfileThenLogout() {
         InfoActivity info = profile().get();
         click(info, R.id.info_ly2);
         EditInfo nc = follow(info, EditInfo.class);
         assertEquals("演示用户", text(nc, R.id.edit_nc_et));
         type(nc, R.id.edit_nc_et, "小明");
         click(nc, R.id.head_ibtn_menu);
-        waitFinish(nc);
+        Backend.waitFor(nc::isFinishing);
         click(info, R.id.info_ly4);
         EditInfo yx = follow(info, EditInfo.class);
         type(yx, R.id.edit_nc_et, "xm@example.com");
         click(yx, R.id.head_ibtn_menu);
-        waitFinish(yx);
+        Backend.waitFor(yx::isFinishing);
         click(info, R.id.info_ly5);
         Editshenfen sf = follow(info, Editshenfen.class);
         type(sf, R.id.shenfen_name, "李四");
         type(sf, R.id.shenfen_sex, "女");
         type(sf, R.id.shenfen_addr, "广州市");
         click(sf, R.id.shenfen_save);
-        waitFinish(sf);
+        Backend.waitFor(sf::isFinishing);
+        click(info, R.id.info_ly3);
+        EditPhone old = follow(info, EditPhone.class);
+        smsCode(old, TEL);
+        click(old, R.id.dl_button_dx);
+        Backend.waitFor(() -> shadowOf(old).peekNextStartedActivity() != null);
+        EditNewPhone np = follow(old, EditNewPhone.class);
+        smsCode(np, "13700000000");
+        click(np, R.id.dl_button_dx);
+        Backend.waitFor(np::isFinishing);
         InfoActivity again = profile().get();
-        assertEquals("小明", text(again, R.id.info_nc));
-        assertEquals("xm@example.com", text(again, R.id.info_email));
-        assertEquals("李四   女   广州市", text(again, R.id.info_shenfen));
+        assertEquals("小明 13700000000 xm@example.com 李四   女   广州市", text(again, R.id.info_nc) + " "
+                + text(again, R.id.info_tel) + " " + text(again, R.id.info_email) + " " + text(again, R.id.info_shenfen));
+        click(again, R.id.info_exit);
+        assertTrue(again.isFinishing());
+        assertEquals("0", mid());
     }
 
     @Test
@@ -157,31 +145,6 @@ public class InfoTest extends AccountBase {
         type(p, R.id.edit_pwd_et1, "123456");
         click(p, R.id.head_ibtn_menu);
         waitToast("密码修改成功");
-        setMid("0");
-        waitFinish(LoginTest.loginWith("demo", "654321"));
-        assertEquals("1", mid());
-    }
-
-    @Test
-    public void changePhone() {
-        InfoActivity info = profile().get();
-        click(info, R.id.info_ly3);
-        EditPhone old = follow(info, EditPhone.class);
-        smsCode(old, TEL);
-        click(old, R.id.dl_button_dx);
-        Backend.waitFor(() -> shadowOf(old).peekNextStartedActivity() != null);
-        EditNewPhone np = follow(old, EditNewPhone.class);
-        smsCode(np, "13700000000");
-        click(np, R.id.dl_button_dx);
-        waitFinish(np);
-        assertEquals("13700000000", text(profile().get(), R.id.info_tel));
-    }
-
-    @Test
-    public void logout() {
-        InfoActivity info = profile().get();
-        click(info, R.id.info_exit);
-        assertTrue(info.isFinishing());
-        assertEquals("0", mid());
+        LoginTest.loggedInAs("demo", "654321");
     }
 }

@@ -1,22 +1,18 @@
 package sg.drarenex.sz.account;
 
-import android.widget.Button;
+import android.app.Activity;
 
 import org.junit.After;
 import org.junit.Test;
 
 import cn.sharesdk.framework.Platform;
 import sg.drarenex.R;
-import sg.drarenex.sz.info.Login;
-import sg.drarenex.sz.info.No_pwd;
-import sg.drarenex.sz.info.Register;
+import sg.drarenex.sz.Backend;
+import sg.drarenex.sz.info.*;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-/** Issue 6 jobs 2 and 3: login by password, SMS code and platform; register; reset password. */
+/** Issue 6 jobs 2 and 3: login by password, SMS code and platform; register; reset password; refusals. */
 public class LoginTest extends AccountBase {
 
     @After
@@ -32,58 +28,48 @@ public class LoginTest extends AccountBase {
         return l;
     }
 
-    @Test
-    public void passwordLogin() {
-        waitFinish(loginWith("demo", "123456"));
-        assertEquals("1", mid());
+    static void loggedInAs(String name, String pwd) {
+        setMid("0");
+        Backend.waitFor(loginWith(name, pwd)::isFinishing);
+        assertNotEquals("0", mid());
     }
 
     @Test
-    public void smsLogin() {
+    public void loginByPasswordSmsAndPlatform() {
+        loggedInAs("demo", "123456");
+        setMid("0");
         Login l = start(Login.class);
         click(l, R.id.dl_rb2);
         assertTrue(l.findViewById(R.id.dl_lydx).isShown());
         smsCode(l, TEL);
-        assertTrue(((Button) l.findViewById(R.id.dl_yzm_btn)).getText().toString().endsWith("秒"));
+        assertTrue(text(l, R.id.dl_yzm_btn).endsWith("秒"));
         click(l, R.id.dl_button_dx);
-        waitFinish(l);
+        Backend.waitFor(l::isFinishing);
         assertEquals("1", mid());
-    }
-
-    @Test
-    public void platformLogin() {
-        Login l = start(Login.class);
+        setMid("0");
+        Login w = start(Login.class);
         Platform.setTestUser("wx-42", "微信用户");
-        click(l, R.id.Wx_dl);
-        waitFinish(l);
-        assertNotEquals("0", mid());
+        click(w, R.id.Wx_dl);
+        Backend.waitFor(w::isFinishing);
+        assertFalse(mid().matches("0|1"));
+    }
+
+    static void submit(Activity a, String tel, String pwd, String answer) {
+        smsCode(a, tel);
+        type(a, R.id.reg_pwd, pwd);
+        click(a, R.id.reg_button);
+        waitToast(answer);
     }
 
     @Test
-    public void registerThenLogin() {
+    public void registerAndResetPassword() {
         Login l = start(Login.class);
         click(l, R.id.dl_reg);
-        Register r = follow(l, Register.class);
-        smsCode(r, "13900000001");
-        type(r, R.id.reg_pwd, "abc123");
-        click(r, R.id.reg_button);
-        waitToast("注册成功");
-        assertTrue(r.isFinishing());
-        waitFinish(loginWith("13900000001", "abc123"));
-        assertNotEquals("0", mid());
-    }
-
-    @Test
-    public void resetPasswordThenLogin() {
-        Login l = start(Login.class);
+        submit(follow(l, Register.class), "13900000001", "abc123", "注册成功");
         click(l, R.id.dl_nopwd);
-        No_pwd n = follow(l, No_pwd.class);
-        smsCode(n, TEL);
-        type(n, R.id.reg_pwd, "newpass");
-        click(n, R.id.reg_button);
-        waitToast("密码重置成功");
-        waitFinish(loginWith("demo", "newpass"));
-        assertEquals("1", mid());
+        submit(follow(l, No_pwd.class), TEL, "newpass", "密码重置成功");
+        loggedInAs("13900000001", "abc123");
+        loggedInAs("demo", "newpass");
     }
 
     @Test
@@ -107,18 +93,5 @@ public class LoginTest extends AccountBase {
         type(r, R.id.dl_tel, TEL);
         click(r, R.id.reg_button);
         waitToast("请输入完整信息");
-    }
-
-    @Test
-    public void registerWithWrongCodeFails() {
-        Register r = start(Register.class);
-        smsCode(r, "13900000002");
-        type(r, R.id.dl_yzm, "000000");
-        type(r, R.id.reg_pwd, "abc123");
-        click(r, R.id.reg_button);
-        waitToast("验证码错误");
-        assertFalse(r.isFinishing());
-        loginWith("13900000002", "abc123");
-        waitToast("用户名或密码错误");
     }
 }

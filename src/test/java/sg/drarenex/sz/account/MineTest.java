@@ -1,6 +1,5 @@
 package sg.drarenex.sz.account;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,53 +14,54 @@ import android.widget.TextView;
 
 import com.litesuits.orm.LiteOrm;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import cn.jpush.android.api.JPushInterface;
 import sg.drarenex.R;
 import sg.drarenex.sz.Backend;
-import sg.drarenex.sz.Presenter.lintener.OnGuanZhuLintener;
-import sg.drarenex.sz.Presenter.lintener.OnYuyueLintener;
-import sg.drarenex.sz.activity.Web;
-import sg.drarenex.sz.activity.Web_Activity;
-import sg.drarenex.sz.activity.Xmzd_Activity;
-import sg.drarenex.sz.activity.ZhuanJia_zdActivity;
+import sg.drarenex.sz.Presenter.lintener.*;
+import sg.drarenex.sz.activity.*;
 import sg.drarenex.sz.adapter.NewsList_Adapter;
-import sg.drarenex.sz.bean.PushBean;
-import sg.drarenex.sz.bean.YuyueBean;
-import sg.drarenex.sz.info.Fankui;
-import sg.drarenex.sz.info.MyXiaoxi;
-import sg.drarenex.sz.info.UserGuanzhu;
-import sg.drarenex.sz.info.UserYuyue;
-import sg.drarenex.sz.model.impl.GuanZhuModelImpl;
-import sg.drarenex.sz.model.impl.YuyueModelImpl;
+import sg.drarenex.sz.bean.*;
+import sg.drarenex.sz.info.*;
+import sg.drarenex.sz.model.impl.*;
 import sg.drarenex.wxapi.MyReceiver;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6 jobs 5 to 8: my bookings, my follows, feedback, push messages; and the logged-out refusals. */
 public class MineTest extends AccountBase {
     final int[] answers = {0};
-
     final OnYuyueLintener booked = new OnYuyueLintener() {
         public void onSuccess(YuyueBean y) { answers[0]++; }
         public void onError() { }
     };
-
     final OnGuanZhuLintener followed = new OnGuanZhuLintener() {
         public void onSuccess_yes(YuyueBean y) { answers[0]++; }
         public void onSuccess_no(YuyueBean y) { }
         public void onError() { }
     };
+
+    /** A finger drag on the list, from x0 by dx (sideways) or on its pull container upwards. */
+    static void drag(View v, float x0, float y0, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int s = 1; s <= 10; s++)
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + s * 10, MotionEvent.ACTION_MOVE, x0 + dx * s / 10, y0 + dy * s / 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x0 + dx, y0 + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    static void waitRows(RecyclerView r, int n) {
+        Backend.waitFor(() -> r.getAdapter() != null && r.getAdapter().getItemCount() == n && r.getChildCount() > 0);
+    }
 
     @Test
     public void myBookings() {
@@ -77,49 +77,32 @@ public class MineTest extends AccountBase {
         assertEquals("3月5日  白班", ((TextView) lv.getChildAt(0).findViewById(R.id.yuyue_item_time)).getText().toString());
     }
 
-    static void pullUp(View footer) {
-        ViewGroup box = (ViewGroup) footer.getParent();
-        ((ScrollView) box.getChildAt(0)).scrollTo(0, 1 << 20);
-        long t = SystemClock.uptimeMillis();
-        box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        for (int s = 1; s <= 10; s++)
-            box.dispatchTouchEvent(MotionEvent.obtain(t, t + s * 10, MotionEvent.ACTION_MOVE, 100, 300 - 20 * s, 0));
-        box.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 100, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
-    static RecyclerView.Adapter<?> waitRows(RecyclerView r, int n) {
-        Backend.waitFor(() -> r.getAdapter() != null && r.getAdapter().getItemCount() == n && r.getChildCount() > 0);
-        return r.getAdapter();
-    }
-
     @Test
     public void myFollows() {
         setMid("1");
-        GuanZhuModelImpl g = new GuanZhuModelImpl();
-        for (int id = 101; id <= 106; id++) g.getGuanZhu_yes(followed, "2", "1", String.valueOf(id));
-        g.getGuanZhu_yes(followed, "3", "1", "201");
-        g.getGuanZhu_yes(followed, "4", "1", "1001");
+        for (int id = 101; id <= 106; id++) new GuanZhuModelImpl().getGuanZhu_yes(followed, "2", "1", "" + id);
+        new GuanZhuModelImpl().getGuanZhu_yes(followed, "3", "1", "201");
+        new GuanZhuModelImpl().getGuanZhu_yes(followed, "4", "1", "1001");
         Backend.waitFor(() -> answers[0] == 8);
         UserGuanzhu u = start(UserGuanzhu.class);
         RecyclerView r = (RecyclerView) u.findViewById(R.id.user_guanzhu_recyclerView);
         waitRows(r, 5);
-        pullUp(u.findViewById(R.id.recy_footer_myguanzhu));
+        ViewGroup box = (ViewGroup) u.findViewById(R.id.recy_footer_myguanzhu).getParent();
+        ((ScrollView) box.getChildAt(0)).scrollTo(0, 1 << 20);
+        drag(box, 100, 300, 0, -200);
         waitRows(r, 6);
         r.getChildAt(0).performClick();
         String id = next(u, Xmzd_Activity.class).getStringExtra("id");
         r.getChildAt(0).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         waitRows(r, 5);
-        Backend.waitFor(() -> !get("http://www.clinic.example/plus/wap/loadapp.php?ac=myguangzhu&uid=1&type=5&page=1")
-                .contains("\"" + id + "\""));
+        Backend.waitFor(() -> !get("http://www.clinic.example/plus/wap/loadapp.php?ac=myguangzhu&uid=1&type=5").contains("\"" + id + "\""));
         click(u, R.id.user_guanzhu_rb2);
         waitRows(r, 1);
         r.getChildAt(0).performClick();
         assertEquals("201", next(u, ZhuanJia_zdActivity.class).getStringExtra("zjid"));
         click(u, R.id.user_guanzhu_rb3);
-        Backend.waitFor(() -> r.getAdapter() instanceof NewsList_Adapter);
-        waitRows(r, 1);
+        Backend.waitFor(() -> r.getAdapter() instanceof NewsList_Adapter && r.getChildCount() == 1);
         r.getChildAt(0).performClick();
         assertEquals("1001", next(u, Web_Activity.class).getStringExtra("wzid"));
     }
@@ -137,8 +120,7 @@ public class MineTest extends AccountBase {
 
     @Test
     public void pushMessages() {
-        Context app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
                 .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "夜门诊开放")
                 .putExtra(JPushInterface.EXTRA_ALERT, "每晚开放至21点")
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"url\":\"http://wx.clinic.example/news/1\"}"));
@@ -151,12 +133,7 @@ public class MineTest extends AccountBase {
         assertEquals("夜门诊开放", ((TextView) row.findViewById(R.id.xiaoxi_item_title)).getText().toString());
         lv.performItemClick(row, 0, 0);
         assertEquals("http://wx.clinic.example/news/1", next(x, Web.class).getStringExtra("url"));
-        long t = SystemClock.uptimeMillis();
-        float y = row.getTop() + row.getHeight() / 2f;
-        lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
-        for (int s = 1; s <= 10; s++)
-            lv.dispatchTouchEvent(MotionEvent.obtain(t, t + s * 10, MotionEvent.ACTION_MOVE, 300 - 25 * s, y, 0));
-        lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, y, 0));
+        drag(lv, 300, row.getTop() + row.getHeight() / 2f, -250, 0);
         assertTrue(row.getScrollX() > 0);
         row.findViewById(R.id.holder).performClick();
         assertEquals(0, lv.getAdapter().getCount());

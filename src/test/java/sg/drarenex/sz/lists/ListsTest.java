@@ -33,7 +33,7 @@ public class ListsTest {
         String s = Pull.count(rv) + "";
         Pull.loadMore(a.findViewById(footer));
         s += " " + Pull.count(rv);
-        Pull.drag(a.findViewById(header), 150);
+        Pull.refresh(a.findViewById(header));
         return s + " " + Pull.count(rv);
     }
 

@@ -32,9 +32,19 @@ class Pull {
 
     /** Scrolls the list to its end and drags up there, as a user asks for the next page. */
     static void loadMore(View footer) {
-        ShadowLooper.idleMainLooper();
-        ((ScrollView) ((ViewGroup) footer.getParent()).getChildAt(1)).scrollTo(0, 1 << 20);
+        scroll(footer, 1 << 20);
         drag(footer, -150);
+    }
+
+    /** Scrolls the list to its top and drags down there, as a user asks for a fresh page 1. */
+    static void refresh(View header) {
+        scroll(header, 0);
+        drag(header, 150);
+    }
+
+    private static void scroll(View headerOrFooter, int y) {
+        ShadowLooper.idleMainLooper();
+        ((ScrollView) ((ViewGroup) headerOrFooter.getParent()).getChildAt(1)).scrollTo(0, y);
     }
 
     /** A finger drag of dy pixels over the container that hosts the header/footer, then the delayed reload. */

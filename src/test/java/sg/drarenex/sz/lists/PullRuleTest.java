@@ -28,7 +28,9 @@ public class PullRuleTest {
         ExpandHeaderView header = new ExpandHeaderView(a, null);
         ExpandFooterView footer = new ExpandFooterView(a, null);
         PullableScrollView content = new PullableScrollView(a, null);
-        content.addView(new View(a), new LayoutParams(LayoutParams.MATCH_PARENT, 3000));
+        View tall = new View(a);
+        tall.setMinimumHeight(3000);
+        content.addView(tall);
         box.addView(header);
         box.addView(content, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         box.addView(footer);
@@ -48,7 +50,8 @@ public class PullRuleTest {
         content.scrollTo(0, 1 << 20);
         Pull.drag(header, 150); // down, not at the top: nothing refreshes
         assertEquals("1 0", calls[0] + " " + calls[1]);
-        Pull.loadMore(footer);
+        content.scrollTo(0, 1 << 20);
+        Pull.drag(footer, -150);
         assertEquals("1 1", calls[0] + " " + calls[1]);
         assertEquals("正在加载", footer.getText().toString());
     }
