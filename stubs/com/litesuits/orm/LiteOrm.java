@@ -17,10 +17,12 @@ import java.util.List;
  * per non-static String field, and the row id in the class's long field "id".
  */
 public class LiteOrm implements DataBase {
-    private final SQLiteDatabase db;
+    private final Context context;
+    private final String dbName;
 
     private LiteOrm(Context context, String dbName) {
-        db = context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+        this.context = context;
+        this.dbName = dbName;
     }
 
     public static LiteOrm newCascadeInstance(Context context, String dbName) {
@@ -44,18 +46,20 @@ public class LiteOrm implements DataBase {
         return f;
     }
 
-    private String table(Class<?> claxx) {
+    /** Opens the database with claxx's table in it; each call closes what it opened. */
+    private SQLiteDatabase open(Class<?> claxx) {
+        SQLiteDatabase db = context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + claxx.getSimpleName()
                 + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field f : columns(claxx)) sql.append(", ").append(f.getName()).append(" TEXT");
         db.execSQL(sql.append(")").toString());
-        return claxx.getSimpleName();
+        return db;
     }
 
     @Override
     public <T> ArrayList<T> query(Class<T> claxx) {
         ArrayList<T> list = new ArrayList<>();
-        try (Cursor c = db.query(table(claxx), null, null, null, null, null, "id")) {
+        try (SQLiteDatabase db = open(claxx); Cursor c = db.query(claxx.getSimpleName(), null, null, null, null, null, "id")) {
             while (c.moveToNext()) {
                 T t = claxx.newInstance();
                 idField(claxx).setLong(t, c.getLong(c.getColumnIndex("id")));
@@ -70,10 +74,10 @@ public class LiteOrm implements DataBase {
 
     @Override
     public long save(Object entity) {
-        try {
+        try (SQLiteDatabase db = open(entity.getClass())) {
             ContentValues values = new ContentValues();
             for (Field f : columns(entity.getClass())) values.put(f.getName(), (String) f.get(entity));
-            long id = db.insert(table(entity.getClass()), null, values);
+            long id = db.insert(entity.getClass().getSimpleName(), null, values);
             idField(entity.getClass()).setLong(entity, id);
             return id;
         } catch (ReflectiveOperationException e) {
@@ -83,8 +87,8 @@ public class LiteOrm implements DataBase {
 
     @Override
     public int delete(Object entity) {
-        try {
-            return db.delete(table(entity.getClass()), "id = ?",
+        try (SQLiteDatabase db = open(entity.getClass())) {
+            return db.delete(entity.getClass().getSimpleName(), "id = ?",
                     new String[]{String.valueOf(idField(entity.getClass()).getLong(entity))});
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
