@@ -209,7 +209,7 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView, IGuan
 	/**
 	 * These three adapters wrap the still-empty lists of a fresh XmzdBean, so onResume has an
 	 * instance to attach listeners to. setXmjbInfo replaces each one with an adapter over the
-	 * loaded lists.
+	 * loaded lists and gives it the listener again.
 	 */
 	News_Adapter news_adapter = new News_Adapter(xmzdbean.getXgwz());//News列表适配器
 
@@ -430,16 +430,17 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView, IGuan
 			view_yh_jbzd.setVisibility(View.VISIBLE);
 			yh_adapter = new Youhui_Adapter(this, xm.getYouhui());//优惠列表适配器
 			yh_recyclerView.setAdapter(yh_adapter);
+			yh_adapter.setItemClickListener(this, "yh_jb");
 		} else {
 			view_yh_jbzd.setVisibility(View.GONE);
 		}
 		/*
 		* 标签列表
 		 */
-		String str_yb = xm.getShuxing().replace(",","");
-		for (int i=0;i<str_yb.split("").length;i++){
-			if (!str_yb.split("")[i].equals("")) {
-				labelList.add(str_yb.split("")[i]);
+		String str_yb = xm.getShuxing();
+		for (int i=0;i<str_yb.split(",").length;i++){
+			if (!str_yb.split(",")[i].equals("")) {
+				labelList.add(str_yb.split(",")[i]);
 			}
 		}
 		List<String> tt=new ArrayList<>();
@@ -464,6 +465,7 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView, IGuan
 			view_jb_jbzd.setVisibility(View.VISIBLE);
 			xmjb_adapter = new Xmjb_Adapter(this, xm.getXgxm());//项目简单列表
 			xm_recyclerView.setAdapter(xmjb_adapter);
+			xmjb_adapter.setItemClickListener(this, "xm_jb");
 		} else {
 			view_jb_jbzd.setVisibility(View.GONE);
 		}
@@ -473,6 +475,7 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView, IGuan
 			view_news_jbzd.setVisibility(View.VISIBLE);
 			news_adapter = new News_Adapter(xm.getXgwz());//相关新闻列表
 			news_recyclerView.setAdapter(news_adapter);
+			news_adapter.setItemClickListener(this, "news_jb");
 		} else {
 			view_news_jbzd.setVisibility(View.GONE);
 		}

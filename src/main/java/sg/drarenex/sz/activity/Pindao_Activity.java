@@ -154,10 +154,6 @@ public class Pindao_Activity extends IBaseActivity implements INewsView, IYuyueV
     private  Pindao xmpd  = new Pindao();
     private News ns = new News();
     private  Youhui yh = new Youhui();
-    /**
-     * Replaced on every setNews call; onResume attaches the item listener only to whichever
-     * adapter is current at that moment.
-     */
     News_Adapter news_adapter  = new News_Adapter(ns.getNewlist());
     Youhui_Adapter youhui_adapter = new Youhui_Adapter(Pindao_Activity.this, yh.getNewlist());
     private NewsPersenterImpl newsPersenter;//新闻
@@ -262,6 +258,7 @@ public class Pindao_Activity extends IBaseActivity implements INewsView, IYuyueV
         setRecy_ALy(Recy_Newlist);
         news_adapter = new News_Adapter(ns.getNewlist());
         Recy_Newlist.setAdapter(news_adapter);
+        news_adapter.setItemClickListener(Pindao_Activity.this, "news_pd");
         this.ns.setNewlist(ns.getNewlist());
     }
 
@@ -279,6 +276,7 @@ public class Pindao_Activity extends IBaseActivity implements INewsView, IYuyueV
         setRecy_ALy(Recy_Youhuilist);
         youhui_adapter=new Youhui_Adapter(Pindao_Activity.this,ns.getNewlist());
         Recy_Youhuilist.setAdapter(youhui_adapter);
+        youhui_adapter.setItemClickListener(Pindao_Activity.this, "youhui_pd");
         yh.setNewlist(ns.getNewlist());
 
     }
@@ -497,6 +495,7 @@ public class Pindao_Activity extends IBaseActivity implements INewsView, IYuyueV
                 // The grid gets a new adapter for either state; on the hide path it is given the
                 // current adapter again.
                 Recy_Gridview.setAdapter(pd_adapter);
+                pd_adapter.setItemClickListener(Pindao_Activity.this,"pd");
                 break;
         }
 
