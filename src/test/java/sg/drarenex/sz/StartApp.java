@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
  * each screen. It asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RealSleep.class)
 public class StartApp {
 
     @Test

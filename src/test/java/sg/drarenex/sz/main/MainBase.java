@@ -17,20 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
 import sg.drarenex.R;
 import sg.drarenex.sz.Backend;
-import sg.drarenex.sz.RealSleep;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts MainActivity on a tab with the backend running; reads header, shown tab and started screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RealSleep.class)
 public abstract class MainBase {
     @Before
     public void startBackend() {
