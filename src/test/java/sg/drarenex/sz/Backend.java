@@ -11,11 +11,10 @@ public class Backend {
     private static BackendServer server;
 
     public static synchronized void start() {
-        if (server == null) {
-            server = BackendServer.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        }
+        if (server == null) server = BackendServer.start(0);
+        // Each Robolectric sandbox loads this class anew, with a server of its own: point the JVM at this one.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         server.reset();
     }
 

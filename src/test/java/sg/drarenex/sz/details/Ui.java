@@ -14,16 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import sg.drarenex.sz.Backend;
-import sg.drarenex.sz.RealSleep;
 import sg.drarenex.sz.tools.PreferenceHelper;
 
 /** The backend for each test; starts screens with string extras, taps list rows, reads what a screen shows and started. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RealSleep.class)
 public abstract class Ui {
     @Before
     public void startBackend() {
