@@ -1,7 +1,11 @@
 package sg.drarenex.sz;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
@@ -18,6 +22,14 @@ public class Backend {
         server.reset();
     }
 
+    /** Starts the backend afresh, then the screen with these string extras (name, value, ...). */
+    public static <T extends Activity> T start(Class<T> screen, String... extras) {
+        start();
+        Intent i = new Intent();
+        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
+        return Robolectric.buildActivity(screen, i).setup().get();
+    }
+
     public static BackendServer server() {
         return server;
     }
@@ -30,5 +42,17 @@ public class Backend {
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
+    }
+
+    /** Until no request of the app is on its way (no thread runs the LiteHttp stand-in) and its answers have reached the screen. */
+    public static void settle() {
+        int[] quiet = {0};
+        waitFor(() -> (quiet[0] = loading() ? 0 : quiet[0] + 1) >= 2);
+    }
+
+    private static boolean loading() {
+        for (StackTraceElement[] st : Thread.getAllStackTraces().values())
+            for (StackTraceElement e : st) if (e.getClassName().startsWith("com.litesuits.http.LiteHttp")) return true;
+        return false;
     }
 }

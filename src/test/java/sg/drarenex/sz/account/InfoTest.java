@@ -107,6 +107,8 @@ public class InfoTest extends AccountBase {
         type(yx, R.id.edit_nc_et, "xm@example.com");
         click(yx, R.id.head_ibtn_menu);
         Backend.waitFor(yx::isFinishing);
+        assertTrue(info.isFinishing());
+        info = follow(yx, InfoActivity.class);
         click(info, R.id.info_ly5);
         Editshenfen sf = follow(info, Editshenfen.class);
         type(sf, R.id.shenfen_name, "李四");

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import sg.drarenex.R;
+import sg.drarenex.sz.Backend;
 import sg.drarenex.sz.activity.Anli_Activity;
 import sg.drarenex.sz.activity.Gyhd_Activity;
 import sg.drarenex.sz.activity.News_Activity;
@@ -39,7 +40,7 @@ public class ListsTest {
 
     private static void pick(Activity a, int spinner, int pos) {
         ((Spinner) a.findViewById(spinner)).setSelection(pos);
-        Pull.settle();
+        Backend.settle();
     }
 
     private static void opens(Intent i, Class<?> screen, String key, String value) {

@@ -14,7 +14,6 @@ import android.widget.ScrollView;
 
 import java.time.Duration;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import sg.drarenex.sz.Backend;
@@ -22,11 +21,8 @@ import sg.drarenex.sz.Backend;
 /** Drives the list screens as a user does: start, drag on the pull container, tap a row. */
 class Pull {
     static <T extends Activity> T start(Class<T> screen, String... extras) {
-        Backend.start();
-        Intent i = new Intent();
-        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
-        T a = Robolectric.buildActivity(screen, i).setup().get();
-        settle();
+        T a = Backend.start(screen, extras);
+        Backend.settle();
         return a;
     }
 
@@ -58,20 +54,7 @@ class Pull {
             box.dispatchTouchEvent(MotionEvent.obtain(t, t + s * 10, MotionEvent.ACTION_MOVE, 100, y0 + dy * s / 10, 0));
         box.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, y0 + dy, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        settle();
-    }
-
-    /** Until no request of the app is on its way and every answer has reached the screen. */
-    static void settle() {
-        int[] quiet = {0};
-        Backend.waitFor(() -> (quiet[0] = loading() ? 0 : quiet[0] + 1) >= 2);
-    }
-
-    private static boolean loading() {
-        for (StackTraceElement[] st : Thread.getAllStackTraces().values())
-            for (StackTraceElement e : st)
-                if (e.getClassName().startsWith("com.litesuits.http.LiteHttp")) return true;
-        return false;
+        Backend.settle();
     }
 
     static int count(RecyclerView list) {

@@ -69,18 +69,6 @@ public abstract class MainBase {
         return s + (values.isEmpty() && i.getData() != null ? " " + i.getData() : values);
     }
 
-    /** Until no request of the app is on its way and its answers have reached the screen. */
-    static void settle() {
-        int[] quiet = {0};
-        Backend.waitFor(() -> (quiet[0] = loading() ? 0 : quiet[0] + 1) >= 2);
-    }
-
-    private static boolean loading() {
-        for (StackTraceElement[] st : Thread.getAllStackTraces().values())
-            for (StackTraceElement e : st) if (e.getClassName().startsWith("com.litesuits.http.LiteHttp")) return true;
-        return false;
-    }
-
     static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }

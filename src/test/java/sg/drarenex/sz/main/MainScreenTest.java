@@ -98,7 +98,7 @@ public class MainScreenTest extends MainBase {
         select(tab, R.id.include_spinner1, 1);   // 口腔科: 7 offers
         assertEquals("牙刷套装", names(list).get(3));
         pullUp(list);
-        settle();
+        Backend.settle();
         assertEquals(7, count(list));
         row(list, 0).performClick();
         assertEquals("Web_Activity 3101", next(main, "wzid"));
@@ -121,10 +121,10 @@ public class MainScreenTest extends MainBase {
 
     /** Picks a spinner entry once the tab's earlier requests are answered, and lets the new answer arrive. */
     static void select(View tab, int spinner, int pos) {
-        settle();
+        Backend.settle();
         ((Spinner) tab.findViewById(spinner)).setSelection(pos);
         idle(100);
-        settle();
+        Backend.settle();
     }
 
     static List<String> names(RecyclerView list) {

@@ -7,21 +7,12 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
 import sg.drarenex.R;
-import sg.drarenex.sz.Backend;
 
-/** Starts a screen with string extras, reads its header, web page and next started screen. */
+/** Reads a screen's header, web page and next started screen. */
 class Screens {
-    static <T extends Activity> T start(Class<T> screen, String... extras) {
-        Backend.start();
-        Intent i = new Intent();
-        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
-        return Robolectric.buildActivity(screen, i).setup().get();
-    }
-
     static String head(Activity a) {
         return ((TextView) a.findViewById(R.id.head_text_name)).getText().toString();
     }

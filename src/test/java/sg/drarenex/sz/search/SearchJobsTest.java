@@ -3,10 +3,10 @@ package sg.drarenex.sz.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sg.drarenex.sz.Backend.start;
 import static sg.drarenex.sz.search.Screens.head;
 import static sg.drarenex.sz.search.Screens.next;
 import static sg.drarenex.sz.search.Screens.page;
-import static sg.drarenex.sz.search.Screens.start;
 
 import android.os.Environment;
 import android.view.View;

@@ -2,9 +2,9 @@ package sg.drarenex.sz.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static sg.drarenex.sz.Backend.start;
 import static sg.drarenex.sz.search.Screens.next;
 import static sg.drarenex.sz.search.Screens.page;
-import static sg.drarenex.sz.search.Screens.start;
 
 import android.view.View;
 import android.widget.EditText;
