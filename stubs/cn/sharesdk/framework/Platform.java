@@ -66,26 +66,19 @@ public class Platform {
     }
 
     public static class ShareParams {
-        private final HashMap<String, Object> params = new HashMap<String, Object>();
-
         public void setShareType(int type) {
-            params.put("shareType", type);
         }
 
         public void setTitle(String title) {
-            params.put("title", title);
         }
 
         public void setText(String text) {
-            params.put("text", text);
         }
 
         public void setTitleUrl(String url) {
-            params.put("titleUrl", url);
         }
 
         public void setUrl(String url) {
-            params.put("url", url);
         }
     }
 }

@@ -1,6 +1,5 @@
 package sg.drarenex.sz.bean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** A null paibanlist means no schedule. */
