@@ -62,6 +62,8 @@ public class Fragment_xmjb extends IBaseFragment implements IXmjbView,BaseHeader
     protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.recyclerview, container, false);
         ButterKnife.bind(this, view);
+        ((BaseHeaderView) view.findViewById(R.id.recy_header)).setOnRefreshListener(this);
+        ((BaseFooterView) view.findViewById(R.id.recy_footer)).setOnLoadListener(this);
         return view;
     }
 
@@ -140,16 +142,28 @@ public class Fragment_xmjb extends IBaseFragment implements IXmjbView,BaseHeader
     }
 
     @Override
-    public void onLoad(BaseFooterView baseFooterView) {
+    public void onLoad(final BaseFooterView baseFooterView) {
         pageNum ++ ;
-
+        baseFooterView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                xmjb.getXmjb(ksid,flag,pageNum);
+                baseFooterView.stopLoad();
+            }
+        }, 500);
     }
 
     @Override
-    public void onRefresh(BaseHeaderView baseHeaderView) {
+    public void onRefresh(final BaseHeaderView baseHeaderView) {
 
         pageNum = 1;
-
+        baseHeaderView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                xmjb.getXmjb(ksid,flag,pageNum);
+                baseHeaderView.stopRefresh();
+            }
+        }, 500);
     }
     private  void select(final Spinner sp , int index){
 

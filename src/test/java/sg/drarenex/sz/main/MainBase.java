@@ -80,14 +80,15 @@ public abstract class MainBase {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    /** A finger drag up at the end of this list, as a user asks for the next page; then the delayed load. */
-    static void pullUp(RecyclerView list) {
-        ((View) list.getParent().getParent()).scrollTo(0, 1 << 20);
+    /** A finger drag up at the end of this list (dy < 0), as a user asks for the next page, or down at its top
+     *  (dy > 0) for a fresh page 1; then the delayed load. */
+    static void pull(RecyclerView list, int dy) {
+        ((View) list.getParent().getParent()).scrollTo(0, dy < 0 ? 1 << 20 : 0);
         ViewGroup box = (ViewGroup) list.getParent().getParent().getParent();
         long t = SystemClock.uptimeMillis();
-        box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        box.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        box.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 200, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        for (int s = 1; s <= 2; s++) box.dispatchTouchEvent(MotionEvent.obtain(t, t + s * 50, MotionEvent.ACTION_MOVE, 100, 300 + dy * s / 2, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300 + dy, 0));
         idle(1100);
     }
 }

@@ -1,5 +1,7 @@
 package sg.drarenex.sz.main;
 
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -29,7 +31,7 @@ public class MainScreenTest extends MainBase {
 
     /** Job 1: each tab shows its fragment and title; fragment_id opens that tab. */
     @Test
-    public void tabs() {
+    public void tabs() throws Exception {
         MainActivity main = main(0);
         assertEquals(View.GONE, main.findViewById(R.id.head_ibtn_left).getVisibility());   // FirstEvent of the home tab
         int[] tabs = {R.id.tab_rb_2, R.id.tab_rb_3, R.id.tab_rb_5, R.id.tab_rb_1};
@@ -42,6 +44,9 @@ public class MainScreenTest extends MainBase {
             assertEquals(shown[i], shown(main).getClass());
         }
         for (int i = 0; i < 4; i++) assertEquals(shown[(i + 3) % 4], shown(main(i)).getClass());
+        // each tab bar intent makes a new MainActivity that reads its fragment_id (Robolectric applies no launch mode)
+        ComponentName c = new ComponentName(main, MainActivity.class);
+        assertEquals(ActivityInfo.LAUNCH_MULTIPLE, main.getPackageManager().getActivityInfo(c, 0).launchMode);
     }
 
     /** Job 2: the hospital banner with its dots, a tap opens by type; expert cards, a card and its 预约. */
@@ -71,14 +76,26 @@ public class MainScreenTest extends MainBase {
         assertEquals("ZhuanJia_zdActivity 201", next(main, "zjid"));
         card.findViewById(R.id.zhuanjia_item_yy).performClick();
         assertEquals("Paiban_Activity 王建国", next(main, "zjname"));
+        zj.setOffscreenPageLimit(zj.getAdapter().getCount());   // 张晓燕 has no shift on 3月2日: her card starts on 3月3日
+        idle(0);
+        for (int i = 0; i < zj.getChildCount(); i++)
+            if (((TextView) zj.getChildAt(i).findViewById(R.id.zhuanjia_item_name)).getText().toString().equals("张晓燕")) card = zj.getChildAt(i);
+        assertEquals("3月3日  星期二  白班", ((TextView) card.findViewById(R.id.zhuanjia_item_paiban2)).getText().toString());
     }
 
-    /** Job 3: the 疾病项目 tab filtered by department and type; type 1 opens the project, others the disease. */
+    /** Job 3: the 疾病项目 tab filtered by department and type, paged by pulls; type 1 opens the project, others the disease. */
     @Test
     public void xmjbTab() {
         MainActivity main = main(1);
         View tab = shown(main).getView();
         final RecyclerView list = (RecyclerView) tab.findViewById(R.id.pullable_recyid);
+        select(tab, R.id.include_spinner1, 1);   // 口腔科: 18 rows, 5 a page
+        pull(list, -200);
+        Backend.settle();
+        assertEquals(10, count(list));
+        pull(list, 200);
+        Backend.settle();
+        assertEquals(5, count(list));
         select(tab, R.id.include_spinner1, 3);   // 眼科
         assertEquals(Arrays.asList("近视激光", "白内障", "青光眼", "干眼症"), names(list));
         row(list, 0).performClick();
@@ -97,7 +114,7 @@ public class MainScreenTest extends MainBase {
         final RecyclerView list = (RecyclerView) tab.findViewById(R.id.pullable_recyid);
         select(tab, R.id.include_spinner1, 1);   // 口腔科: 7 offers
         assertEquals("牙刷套装", names(list).get(3));
-        pullUp(list);
+        pull(list, -200);
         Backend.settle();
         assertEquals(7, count(list));
         row(list, 0).performClick();
