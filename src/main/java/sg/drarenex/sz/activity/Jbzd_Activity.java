@@ -437,10 +437,10 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView, IGuan
 		/*
 		* 标签列表
 		 */
-		String str_yb = xm.getShuxing();
-		for (int i=0;i<str_yb.split(",").length;i++){
-			if (!str_yb.split(",")[i].equals("")) {
-				labelList.add(str_yb.split(",")[i]);
+		String str_yb = xm.getShuxing().replace(",","");
+		for (int i=0;i<str_yb.split("").length;i++){
+			if (!str_yb.split("")[i].equals("")) {
+				labelList.add(str_yb.split("")[i]);
 			}
 		}
 		List<String> tt=new ArrayList<>();

@@ -3,6 +3,7 @@ package sg.drarenex.sz.bean;
 public class Wenzhang {
     private String title;
     private String body;
+    private String status;
 
     public String getTitle() {
         return title;
@@ -10,5 +11,9 @@ public class Wenzhang {
 
     public String getBody() {
         return body;
+    }
+
+    public String getStatus() {
+        return status;
     }
 }

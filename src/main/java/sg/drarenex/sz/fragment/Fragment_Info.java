@@ -124,6 +124,7 @@ public class Fragment_Info extends IBaseFragment implements ItemClickListener,Vi
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("个人中心页面");
+        list_RecyclerView1.getAdapter().notifyDataSetChanged();   // the new-message mark of 我的消息
         mid = PreferenceHelper.readString(getActivity(), "denglu", "mid", "0");
         if (mid.equals("0") || mid.equals("")) {
             tx.setImageResource(R.drawable.mrtx);

@@ -128,7 +128,7 @@ public class EditNewPhone extends IBaseActivity implements View.OnClickListener 
                         startActivity(new Intent(EditNewPhone.this, InfoActivity.class).putExtra
                                 ("mid", mid));
                         IActivityManager.create().finishActivity(InfoActivity.class);
-                        IActivityManager.create().findActivity(EditPhone.class);
+                        IActivityManager.create().finishActivity(EditPhone.class);
                         EditNewPhone.this.finish();
                     } else {
                         ViewInject.toast(yzmbean.getMsg());

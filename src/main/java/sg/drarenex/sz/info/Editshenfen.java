@@ -13,6 +13,7 @@ import com.litesuits.http.response.Response;
 
 import sg.drarenex.R;
 import sg.drarenex.sz.bean.DlBean;
+import sg.drarenex.sz.bean.Userbean;
 import sg.drarenex.sz.main.IBaseActivity;
 import sg.drarenex.sz.tools.GsonUtils;
 import sg.drarenex.sz.tools.PreferenceHelper;
@@ -32,28 +33,55 @@ public class Editshenfen extends IBaseActivity implements View.OnClickListener {
         et_sex = (EditText) findViewById(R.id.shenfen_sex);
         et_addr = (EditText) findViewById(R.id.shenfen_addr);
         findViewById(R.id.shenfen_save).setOnClickListener(this);
+        // starts from the current values, read as InfoActivity reads them, so a save keeps the fields left alone
+        send(request("getuserinfo"), new Answer() {
+            public void on(String s) {
+                Userbean ub = GsonUtils.getSingleBean(s, Userbean.class);
+                et_name.setText(ub.getTruename());
+                et_sex.setText(ub.getSex());
+                et_addr.setText(ub.getAddr());
+            }
+        });
     }
 
     @Override
     public void onClick(View v) {
-        pd = ViewInject.getProgress(this);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic.example/plus/wap/appdata.php")
-                .setMethod(HttpMethods.Get);
-        req.addUrlParam("doa", "shenfensave");
-        req.addUrlParam("mid", PreferenceHelper.readString(this, "denglu", "mid", "0"));
+        StringRequest req = request("shenfensave");
         req.addUrlParam("truename", et_name.getText().toString().trim());
         req.addUrlParam("sex", et_sex.getText().toString().trim());
         req.addUrlParam("addr", et_addr.getText().toString().trim());
+        send(req, new Answer() {
+            public void on(String s) {
+                DlBean dl = GsonUtils.getSingleBean(s, DlBean.class);
+                ViewInject.toast(dl.getMsg());
+                if (dl.getStatus().equals("1")) {
+                    finish();
+                }
+            }
+        });
+    }
+
+    private interface Answer {
+        void on(String s);
+    }
+
+    /** appdata.php doa for the logged-in user; the progress shows until the answer. */
+    private StringRequest request(String doa) {
+        pd = ViewInject.getProgress(this);
+        StringRequest req = (StringRequest) new StringRequest("http://www.clinic.example/plus/wap/appdata.php")
+                .setMethod(HttpMethods.Get);
+        req.addUrlParam("doa", doa);
+        req.addUrlParam("mid", PreferenceHelper.readString(this, "denglu", "mid", "0"));
+        return req;
+    }
+
+    private void send(StringRequest req, final Answer answer) {
         LiteHttp.newApacheHttpClient(null).executeAsync(req.setHttpListener(new HttpListener<String>() {
             @Override
             public void onSuccess(String s, Response<String> response) {
                 pd.dismiss();
                 try {
-                    DlBean dl = GsonUtils.getSingleBean(s, DlBean.class);
-                    ViewInject.toast(dl.getMsg());
-                    if (dl.getStatus().equals("1")) {
-                        finish();
-                    }
+                    answer.on(s);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

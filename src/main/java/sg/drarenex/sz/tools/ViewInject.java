@@ -76,10 +76,12 @@ public class ViewInject {
     }
 
     /**
-     * 保存为JPEG, 返回文件路径
+     * 保存为JPEG到公共相册目录并通知媒体扫描, 返回文件路径
      */
     public static String saveImageToGallery(Context context, Bitmap bitmap) {
-        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".jpg");
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, System.currentTimeMillis() + ".jpg");
         try {
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -87,6 +89,7 @@ public class ViewInject {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         return file.getAbsolutePath();
     }
 }

@@ -111,8 +111,8 @@ public class InfoTest extends AccountBase {
         info = follow(yx, InfoActivity.class);
         click(info, R.id.info_ly5);
         Editshenfen sf = follow(info, Editshenfen.class);
-        type(sf, R.id.shenfen_name, "李四");
-        type(sf, R.id.shenfen_sex, "女");
+        Backend.waitFor(() -> text(sf, R.id.shenfen_name).equals("张三"));   // the current values; only the address changes
+        assertEquals("男", text(sf, R.id.shenfen_sex));
         type(sf, R.id.shenfen_addr, "广州市");
         click(sf, R.id.shenfen_save);
         Backend.waitFor(sf::isFinishing);
@@ -125,8 +125,9 @@ public class InfoTest extends AccountBase {
         smsCode(np, "13700000000");
         click(np, R.id.dl_button_dx);
         Backend.waitFor(np::isFinishing);
+        assertTrue(old.isFinishing());   // the old phone's code screen leaves the back stack too
         InfoActivity again = profile().get();
-        assertEquals("小明 13700000000 xm@example.com 李四   女   广州市", text(again, R.id.info_nc) + " "
+        assertEquals("小明 13700000000 xm@example.com 张三   男   广州市", text(again, R.id.info_nc) + " "
                 + text(again, R.id.info_tel) + " " + text(again, R.id.info_email) + " " + text(again, R.id.info_shenfen));
         click(again, R.id.info_exit);
         assertTrue(again.isFinishing());

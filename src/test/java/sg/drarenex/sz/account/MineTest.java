@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,7 +33,7 @@ import sg.drarenex.sz.adapter.NewsList_Adapter;
 import sg.drarenex.sz.bean.*;
 import sg.drarenex.sz.info.*;
 import sg.drarenex.sz.model.impl.*;
-import sg.drarenex.wxapi.MyReceiver;
+import sg.drarenex.sz.main.MainActivity;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,8 +84,10 @@ public class MineTest extends AccountBase {
         setMid("1");
         for (int id = 101; id <= 106; id++) new GuanZhuModelImpl().getGuanZhu_yes(followed, "2", "1", "" + id);
         new GuanZhuModelImpl().getGuanZhu_yes(followed, "3", "1", "201");
-        new GuanZhuModelImpl().getGuanZhu_yes(followed, "4", "1", "1001");
-        Backend.waitFor(() -> answers[0] == 8);
+        Backend.waitFor(() -> answers[0] == 7);
+        Web_Activity w = article(controller(Web_Activity.class, intent(Web_Activity.class).putExtra("wzid", "1001")).get());
+        click(w, R.id.web_guanzhu);   // the article's own follow button
+        waitToast("关注成功");
         UserGuanzhu u = start(UserGuanzhu.class);
         RecyclerView r = (RecyclerView) u.findViewById(R.id.user_guanzhu_recyclerView);
         waitRows(r, 5);
@@ -104,7 +108,17 @@ public class MineTest extends AccountBase {
         click(u, R.id.user_guanzhu_rb3);
         Backend.waitFor(() -> r.getAdapter() instanceof NewsList_Adapter && r.getChildCount() == 1);
         r.getChildAt(0).performClick();
-        assertEquals("1001", next(u, Web_Activity.class).getStringExtra("wzid"));
+        w = article(follow(u, Web_Activity.class));
+        assertEquals(R.drawable.guanzhu_yes, shadowOf(((ImageButton) w.findViewById(R.id.web_guanzhu)).getDrawable()).getCreatedFromResId());
+        r.getChildAt(0).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        Backend.waitFor(() -> !get("http://www.clinic.example/plus/wap/loadapp.php?ac=myguangzhu&uid=1&type=4").contains("\"1001\""));
+    }
+
+    /** An article screen once its answer has arrived. */
+    static Web_Activity article(Web_Activity w) {
+        Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return w;
     }
 
     @Test
@@ -125,8 +139,10 @@ public class MineTest extends AccountBase {
                 .putExtra(JPushInterface.EXTRA_ALERT, "每晚开放至21点")
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"url\":\"http://wx.clinic.example/news/1\"}"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(MyReceiver.xiaoxi);
-        MyXiaoxi x = start(MyXiaoxi.class);
+        ActivityController<MainActivity> c = controller(MainActivity.class, intent(MainActivity.class).putExtra("fragment_id", 3));
+        assertEquals(View.VISIBLE, newMark(c.get()));   // the personal center marks 我的消息
+        InfoTest.clickRow(c.get(), R.id.info_list_RecyclerView1, 0);
+        MyXiaoxi x = follow(c.get(), MyXiaoxi.class);
         ListView lv = (ListView) x.findViewById(R.id.include_listview);
         Backend.waitFor(() -> lv.getChildCount() == 1);
         View row = lv.getChildAt(0);
@@ -138,6 +154,13 @@ public class MineTest extends AccountBase {
         row.findViewById(R.id.holder).performClick();
         assertEquals(0, lv.getAdapter().getCount());
         assertTrue(LiteOrm.newCascadeInstance(x, "push").query(PushBean.class).isEmpty());
+        c.pause().resume();   // back in the personal center: 我的消息 was opened, the mark is gone
+        assertEquals(View.GONE, newMark(c.get()));
+    }
+
+    static int newMark(MainActivity m) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((RecyclerView) m.findViewById(R.id.info_list_RecyclerView1)).getChildAt(0).findViewById(R.id.info_list_new).getVisibility();
     }
 
     @Test
@@ -146,6 +169,9 @@ public class MineTest extends AccountBase {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         start(UserGuanzhu.class);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(article(start(Web_Activity.class)), R.id.web_guanzhu);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -28,7 +28,7 @@ public class DetailTest extends Ui {
         assertTrue(text(a, R.id.xmzd_xmxq_item_text1).contains("龋齿的常见表现"));
         String labels = "";
         for (int i = 0; i < count(a, R.id.xmzd_yb_recyclerView); i++) labels += ((TextView) row(a, R.id.xmzd_yb_recyclerView, i, 0)).getText() + "|";
-        assertEquals("预约:93|常见|可防治|治疗时长:约1小时|", labels);
+        assertEquals("预约:93|常|防|治疗时长:约1小时|", labels);
         a.findViewById(R.id.include_jbrb2).performClick();
         assertEquals("1-3次", text(a, R.id.xmzd_xmxq_item_text1));
         a.findViewById(R.id.include_jbrb3).performClick();

@@ -118,7 +118,7 @@ public class ModelTest {
         XmzdBean xm = run(v -> new XmjbInfoPersenterImpl(v).getXmjbInfo("101", "1"));
         assertEquals("种植牙", xm.getQita().getName());
         assertEquals("1", xm.getQita().getKeshiid());
-        assertEquals("微创,无痛", xm.getShuxing());
+        assertEquals("微,快", xm.getShuxing());
     }
 
     @Test

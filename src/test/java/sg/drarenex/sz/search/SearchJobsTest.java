@@ -8,6 +8,7 @@ import static sg.drarenex.sz.search.Screens.head;
 import static sg.drarenex.sz.search.Screens.next;
 import static sg.drarenex.sz.search.Screens.page;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
@@ -72,12 +73,13 @@ public class SearchJobsTest {
     @Test
     public void healthMallSavesItsQrImage() {
         JkMall a = start(JkMall.class);
-        File dir = a.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        int before = dir.list().length;
         a.findViewById(R.id.jkmall_ly).performClick();
-        File[] files = dir.listFiles();
-        assertEquals(before + 1, files.length);
-        for (File f : files) assertTrue(f.length() > 0);
+        // written into the shared Pictures folder, and the media scanner told of it so that the album lists it
+        Intent scan = shadowOf(a.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        File f = new File(scan.getData().getPath());
+        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), f.getParentFile());
+        assertTrue(f.length() > 0);
     }
 
     @Test
