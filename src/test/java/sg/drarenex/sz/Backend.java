@@ -3,7 +3,12 @@ package sg.drarenex.sz;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -13,6 +18,7 @@ import backend.BackendServer;
 /* Test helper: the backend replacement in-process, reached through the JVM's http proxy setting. */
 public class Backend {
     private static BackendServer server;
+    private static HttpServer other;
 
     public static synchronized void start() {
         if (server == null) server = BackendServer.start(0);
@@ -28,6 +34,24 @@ public class Backend {
         Intent i = new Intent();
         for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
         return Robolectric.buildActivity(screen, i).setup().get();
+    }
+
+    /** Points the app at a server that answers every request with HTTP 200 and this body, until the next start(). */
+    public static void answerAll(String body) {
+        try {
+            if (other != null) other.stop(0);
+            other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            byte[] b = body.getBytes(StandardCharsets.UTF_8);
+            other.createContext("/", ex -> {
+                ex.sendResponseHeaders(200, b.length);
+                ex.getResponseBody().write(b);
+                ex.close();
+            });
+            other.start();
+            System.setProperty("http.proxyPort", String.valueOf(other.getAddress().getPort()));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static BackendServer server() {
