@@ -159,11 +159,17 @@ public class ModelTest {
     }
 
     @Test
-    public void errorStatusReachesShowError() {
+    public void failuresReachShowError() {
         Rec v = new Rec();
         new WzInfoPersenterImpl(v).getWzInfo("1", "1"); // no article 1: HTTP 404
         Backend.waitFor(() -> v.error);
         assertNull(v.result);
         assertTrue(v.loading); // only showError runs on failure
+
+        Backend.answerAll("<html>busy</html>"); // a booking answer that is no JSON bean
+        Rec b = new Rec();
+        new YuyuePersenterImpl(b).getYuyue("李四", "13900000000", "201", "2025-03-02", "王建国", "白班", "1", "口腔科");
+        Backend.waitFor(() -> b.error);
+        assertNull(b.result);
     }
 }

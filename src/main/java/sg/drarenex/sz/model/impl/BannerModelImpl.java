@@ -30,6 +30,7 @@ public class BannerModelImpl implements BannerModel {
                     lintener.onSuccess(banner);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lintener.onError();
                 }
             }
             @Override

@@ -31,6 +31,7 @@ public class GuanZhuModelImpl implements GuanZhuModel {
                     lintener.onSuccess_yes(yy);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lintener.onError();
                 }
             }
 
@@ -61,6 +62,7 @@ public class GuanZhuModelImpl implements GuanZhuModel {
                     lintener.onSuccess_no(yy);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lintener.onError();
                 }
             }
 

@@ -28,6 +28,7 @@ public class GyhdModelImpl implements GyhdModel {
                     lintener.onSuccess(gyhdBean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lintener.onError();
                 }
             }
 

@@ -43,6 +43,7 @@ public class MyGuanzhuModelImpl implements MyGuanzhuModel {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lintener.onError();
                 }
             }
 

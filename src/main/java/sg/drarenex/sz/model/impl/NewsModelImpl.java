@@ -30,6 +30,7 @@ public class NewsModelImpl implements NewsModel {
                     lintener.onSuccess(ns);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lintener.onError();
                 }
             }
 
@@ -57,6 +58,7 @@ public class NewsModelImpl implements NewsModel {
                     lintener.onSuccess_img(ns);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lintener.onError();
                 }
             }
 

@@ -31,6 +31,7 @@ public class PindaoModelImpl implements PindaoModel {
                     lintener.onSuccess(pd);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lintener.onError();
                 }
             }
             @Override

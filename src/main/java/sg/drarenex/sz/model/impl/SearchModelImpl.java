@@ -32,6 +32,7 @@ public class SearchModelImpl implements SearchModel {
                     lintener.onSuccess(serachBean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lintener.onError();
                 }
             }
             @Override
@@ -61,6 +62,7 @@ public class SearchModelImpl implements SearchModel {
                     lintener.onHotSuccess(ks);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lintener.onError();
                 }
             }
             @Override

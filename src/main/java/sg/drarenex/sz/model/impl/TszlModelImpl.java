@@ -35,6 +35,7 @@ public class TszlModelImpl implements TszlModel {
                     lintener.onSuccess(ts);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lintener.onError();
                 }
             }
             @Override

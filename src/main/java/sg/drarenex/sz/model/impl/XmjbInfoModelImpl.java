@@ -32,6 +32,7 @@ public class XmjbInfoModelImpl implements XmjbInfoModel {
                     lintener.onSuccess(xm);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lintener.onError();
                 }
             }
             @Override

@@ -34,6 +34,7 @@ public class XmjbModelImpl implements XmjbModel {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lintener.onError();
                 }
             }
             @Override

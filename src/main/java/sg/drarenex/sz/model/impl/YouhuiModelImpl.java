@@ -34,6 +34,7 @@ public class YouhuiModelImpl implements YouhuiModel {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lintener.onError();
                 }
             }
             @Override

@@ -41,6 +41,7 @@ public class YuyueModelImpl implements YuyueModel{
                     lintener.onSuccess(yy);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lintener.onError();
                 }
             }
             @Override

@@ -32,6 +32,7 @@ public class ZhuanjiaModelImpl implements ZhuanjiaModel {
                     lintener.onSuccess(zj);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lintener.onError();
                 }
             }
             @Override
