@@ -109,11 +109,13 @@ public class EditInfo extends IBaseActivity implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ViewInject.toast("网络异常");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, Response<String> response) {
+                ViewInject.toast("网络异常");
                 pd.dismiss();
             }
         }));
@@ -141,11 +143,13 @@ public class EditInfo extends IBaseActivity implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ViewInject.toast("网络异常");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, Response<String> response) {
+                ViewInject.toast("网络异常");
                 pd.dismiss();
             }
         }));

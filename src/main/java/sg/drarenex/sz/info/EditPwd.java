@@ -102,11 +102,13 @@ public class EditPwd extends IBaseActivity implements View.OnClickListener{
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ViewInject.toast("网络异常");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, Response<String> response) {
+                ViewInject.toast("网络异常");
                 pd.dismiss();
             }
         }));

@@ -84,11 +84,13 @@ public class Editshenfen extends IBaseActivity implements View.OnClickListener {
                     answer.on(s);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ViewInject.toast("网络异常");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, Response<String> response) {
+                ViewInject.toast("网络异常");
                 pd.dismiss();
             }
         }));

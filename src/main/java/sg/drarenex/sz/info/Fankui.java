@@ -84,6 +84,7 @@ public class Fankui extends IBaseActivity implements View.OnClickListener{
 
             @Override
             public void onFailure(HttpException e, Response<String> response) {
+                ViewInject.toast("网络异常");
                 pd.dismiss();
             }
 

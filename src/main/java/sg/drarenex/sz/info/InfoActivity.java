@@ -180,10 +180,10 @@ public class InfoActivity extends IBaseActivity implements View.OnClickListener 
                     email.setText(ub.getEmail());
                     shenfen.setText(ub.getTruename() + "   " + ub.getSex() + "   " + ub.getAddr());
                     tx.setImageURI(Uri.parse(ub.getLitpic()));
-                    pd.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                pd.dismiss();
             }
 
             @Override
@@ -233,6 +233,7 @@ public class InfoActivity extends IBaseActivity implements View.OnClickListener 
         @Override
         public void onFailure(HttpException e, Response<String> response) {
             response.printInfo();
+            ViewInject.toast("网络异常");
         }
 
         @Override
@@ -255,6 +256,18 @@ public class InfoActivity extends IBaseActivity implements View.OnClickListener 
         MobclickAgent.onPause(this);
         MobclickAgent.onPageEnd("个人中心页面");
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uri", uri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        uri = savedInstanceState.getParcelable("uri");
     }
 
     private void getImageToView(Intent data) {

@@ -171,9 +171,8 @@ public class Login extends IBaseActivity implements View.OnClickListener, Handle
                 Platform qq = ShareSDK.getPlatform(QQ.NAME);
                 if (qq.isValid()) {
                     qq.removeAccount();
-                } else {
-                    authorize(qq);
                 }
+                authorize(qq);
 
                 break;
             case R.id.Wx_dl:
@@ -225,8 +224,8 @@ public class Login extends IBaseActivity implements View.OnClickListener, Handle
                         //进入页面
                         DlBean dl = GsonUtils.getSingleBean(s, DlBean.class);
                         KLog.json(s);
-                        PreferenceHelper.write(Login.this, "denglu", "mid", dl.getMid());
                         if (dl.getStatus().equals("1")) {
+                            PreferenceHelper.write(Login.this, "denglu", "mid", dl.getMid());
                             finish();
                         } else {
                             ViewInject.toast(dl.getMsg());
@@ -398,6 +397,12 @@ public class Login extends IBaseActivity implements View.OnClickListener, Handle
         super.onPause();
         MobclickAgent.onPause(this);
         MobclickAgent.onPageEnd("登录页面");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
     }
 
     /**

@@ -50,13 +50,12 @@ public class MyXiaoxi extends IBaseActivity implements AdapterView.OnItemClickLi
         ly = (LinearLayout) findViewById(R.id.xiaoxi_ly);
         head.setText("我的消息");
         lv.setOnItemClickListener(this);
+        db = LiteOrm.newCascadeInstance(this, "push");//创建数据库
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        db = LiteOrm.newCascadeInstance(this, "push");//创建数据库
-
         list.clear();
         ArrayList<PushBean> query = db.query(PushBean.class);
         if (query.size() == 0) {

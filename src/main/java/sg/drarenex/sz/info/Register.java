@@ -46,6 +46,12 @@ public class Register extends IBaseActivity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+    }
+
+    @Override
     public void onClick(View v) {
         String tel = et_tel.getText().toString().trim();
         String yzm = et_yzm.getText().toString().trim();

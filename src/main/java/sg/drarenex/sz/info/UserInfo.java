@@ -105,6 +105,7 @@ public class UserInfo extends IBaseActivity {
 			item.put("img", imgs.getResourceId(i, i));
 			list.add(item);
 		}
+		imgs.recycle();
 
 		adapter = new SimpleAdapter(this, list, R.layout.gridview_item,
 				new String[] { "img", "text" }, new int[] { R.id.image_item,
@@ -222,11 +223,10 @@ public class UserInfo extends IBaseActivity {
 
 					ImageLoader.getInstance().displayImage(ub.getLitpic(), tx,
 							LoadActivity.options);
-
-					pd.dismiss();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				pd.dismiss();
 
 			}
 

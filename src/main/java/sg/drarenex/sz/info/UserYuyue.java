@@ -68,10 +68,10 @@ public class UserYuyue extends IBaseActivity{
                         YuyueAdapter adapter=new YuyueAdapter(UserYuyue.this,yy.getYlist());
                         ilv.setAdapter(adapter);
                     }
-					pd.dismiss();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				pd.dismiss();
 
 			}
 

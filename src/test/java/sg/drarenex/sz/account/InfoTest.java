@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import sg.drarenex.R;
 import sg.drarenex.sz.Backend;
@@ -91,6 +92,9 @@ public class InfoTest extends AccountBase {
         Backend.waitFor(() -> get(USERINFO).contains("/uploads/1.jpg"));
         c.pause().resume();
         Backend.waitFor(() -> avatar(info, R.id.info_img_tx).contains("/uploads/1.jpg"));
+        Backend.answerAll("{}");   // a profile without an avatar: the progress closes all the same
+        c.pause().resume();
+        Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

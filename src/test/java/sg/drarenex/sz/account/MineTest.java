@@ -77,6 +77,9 @@ public class MineTest extends AccountBase {
         ListView lv = (ListView) start(UserYuyue.class).findViewById(R.id.yuyue_listview);
         Backend.waitFor(() -> lv.getAdapter() != null && lv.getChildCount() == 1);
         assertEquals("3月5日  白班", ((TextView) lv.getChildAt(0).findViewById(R.id.yuyue_item_time)).getText().toString());
+        Backend.answerAll("");   // an answer that does not parse: the progress closes all the same
+        start(UserYuyue.class);
+        Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
