@@ -26,7 +26,7 @@ public class PullableWebView extends WebView implements Pullable {
 
 	@SuppressWarnings("deprecation")
 	private void init() {
-		// The zoom factor is read once here, and isGetBottom reuses it.
+		// The zoom factor at construction; isGetBottom reads it again, as the page zoom changes.
 		scale = getScale();
 	}
 
@@ -34,7 +34,9 @@ public class PullableWebView extends WebView implements Pullable {
 		return getScrollY() <= 0;
 	}
 
+	@SuppressWarnings("deprecation")
 	public boolean isGetBottom() {
+		scale = getScale();
 		// Content height is in CSS pixels, so scale converts it to view pixels. For example,
 		// content 1000 at scale 2 in an 800-pixel view is at the bottom once scrollY reaches 1200.
 		return getScrollY() >= getContentHeight() * scale - getMeasuredHeight();

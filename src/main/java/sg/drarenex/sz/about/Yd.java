@@ -83,6 +83,7 @@ public class Yd extends IBaseActivity{
 					
 				} catch (Exception e) {
 					e.printStackTrace();
+					pd.dismiss();
 				}
 				
 				

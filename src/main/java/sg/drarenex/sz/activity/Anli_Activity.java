@@ -100,6 +100,8 @@ public class Anli_Activity extends IBaseActivity implements IAnliView,BaseHeader
         // Created once and reused; hideLoading needs this to have run first, or pd is null.
         if (pd == null) {
             pd = ViewInject.getProgress(this);
+        } else {
+            pd.show();
         }
     }
 

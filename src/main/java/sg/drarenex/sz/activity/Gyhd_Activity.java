@@ -71,6 +71,8 @@ public class Gyhd_Activity extends IBaseActivity implements IGyhdView, BaseHeade
     public void showLoading() {
         if (pd == null) {
             pd = ViewInject.getProgress(this);
+        } else {
+            pd.show();
         }
     }
 

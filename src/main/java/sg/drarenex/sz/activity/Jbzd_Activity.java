@@ -622,6 +622,7 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView, IGuan
 			}
 			if (xmzdbean.getQita().getJishu().equals("")){
 				jbzd_jbxq_ly3.setVisibility(View.GONE);
+				jbxq_xuline2.setVisibility(View.GONE);
 			}else{
 				jbzd_jbxq_ly3.setVisibility(View.VISIBLE);
 				jbxq_xuline2.setVisibility(View.VISIBLE);
@@ -722,7 +723,7 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView, IGuan
 				if (uid.equals("0")) {
 					ViewInject.toast("请先登录");
 				} else {
-					if (status.equals("1")) {
+					if ("1".equals(status)) {
 						GzImpl.getGuanZhu_no("2", uid, jbid);
 					} else {
 						GzImpl.getGuanZhu_yes("2", uid, jbid);

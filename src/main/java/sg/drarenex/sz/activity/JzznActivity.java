@@ -89,6 +89,7 @@ public class JzznActivity extends IBaseActivity {
                     pd.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pd.dismiss();
                 }
             }
 

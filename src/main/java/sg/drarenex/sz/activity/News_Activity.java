@@ -126,6 +126,8 @@ public class News_Activity extends IBaseActivity implements INewsView, ITszlView
         // The progress dialog is created once and reused on later loads.
         if (pd == null)
             pd = ViewInject.getProgress(this);
+        else
+            pd.show();
     }
 
     @Override

@@ -78,7 +78,8 @@ public class Paiban_Activity extends IBaseActivity implements
 	}
 
 	private void getPaiban(String name) {
-		// The dialog is dismissed on failure, when the list is null, and after the adapter is set.
+		// The dialog is dismissed on failure, when the list is null, after the adapter is set, and
+		// when the answer can't be read.
 		pd = ViewInject.getProgress(this);
 		StringRequest req = new StringRequest("http://www.hospital.example/plus/wap/getpaiban.php");
 		req.setMethod(HttpMethods.Get);
@@ -103,6 +104,7 @@ public class Paiban_Activity extends IBaseActivity implements
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					pd.dismiss();
 				}
 			}
 
@@ -111,6 +113,16 @@ public class Paiban_Activity extends IBaseActivity implements
 				pd.dismiss();
 			}
 		}));
+	}
+
+	/**
+	 * The year of a schedule day: the current one from getDataTime(), or the next one for a
+	 * January day seen in December.
+	 */
+	private String year(Paiban day) {
+		String now = SystemTool.getDataTime();
+		int year = Integer.parseInt(now.substring(0, 4));
+		return String.valueOf(now.startsWith("12", 5) && day.getDatetime().startsWith("1月") ? year + 1 : year);
 	}
 
 	@Override
@@ -135,11 +147,10 @@ public class Paiban_Activity extends IBaseActivity implements
 					break;
 				}
 				intent = new Intent(this, Yuyue_Activity.class);
-				// The date takes the first four characters of getDataTime() as the year. It then
-				// adds datetime with 月 turned into "-" and 日 dropped, so "3月5日" becomes "3-5",
-				// with no zero padding.
+				// The date takes its year from year(). It then adds datetime with 月 turned into
+				// "-" and 日 dropped, so "3月5日" becomes "3-5", with no zero padding.
 				intent.putExtra("ksid",ksid).putExtra("zjname",name).putExtra("shiduan","白班").
-						putExtra("date",SystemTool.getDataTime().substring(0,4) + "-" + pb.getPaibanlist().get(postion - 1).getDatetime().
+						putExtra("date",year(pb.getPaibanlist().get(postion - 1)) + "-" + pb.getPaibanlist().get(postion - 1).getDatetime().
 								replace("月","-").replace("日",""));
 				startActivity(intent);
 				break;
@@ -150,7 +161,7 @@ public class Paiban_Activity extends IBaseActivity implements
 				}
 				intent = new Intent(this, Yuyue_Activity.class);
 				intent.putExtra("ksid",ksid).putExtra("zjname",name).putExtra("shiduan","中班").
-						putExtra("date",SystemTool.getDataTime().substring(0,4) + "-" + pb.getPaibanlist().get(postion - 1).getDatetime().
+						putExtra("date",year(pb.getPaibanlist().get(postion - 1)) + "-" + pb.getPaibanlist().get(postion - 1).getDatetime().
 								replace("月","-").replace("日",""));
 				startActivity(intent);
 				break;
@@ -161,7 +172,7 @@ public class Paiban_Activity extends IBaseActivity implements
 				}
 				intent = new Intent(this, Yuyue_Activity.class);
 				intent.putExtra("ksid",ksid).putExtra("zjname",name).putExtra("shiduan","晚班").
-						putExtra("date",SystemTool.getDataTime().substring(0,4) + "-" + pb.getPaibanlist().get(postion - 1).getDatetime().
+						putExtra("date",year(pb.getPaibanlist().get(postion - 1)) + "-" + pb.getPaibanlist().get(postion - 1).getDatetime().
 								replace("月","-").replace("日",""));
 				startActivity(intent);
 				break;

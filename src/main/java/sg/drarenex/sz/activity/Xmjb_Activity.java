@@ -144,6 +144,8 @@ public class Xmjb_Activity extends IBaseActivity implements IXmjbView, ItemClick
     public void showLoading() {
         if (pd == null)
             pd = ViewInject.getProgress(this);
+        else
+            pd.show();
     }
 
     @Override

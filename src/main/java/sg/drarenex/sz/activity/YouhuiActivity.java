@@ -98,6 +98,7 @@ public class YouhuiActivity extends IBaseActivity implements IYouhuiView, BaseHe
         Footer.setOnLoadListener(this);
         head.setText("最新优惠");
         setting_botm(Recy_botmGridview);
+        setRecyLy(pullableRecyid);
 
     }
 
@@ -107,7 +108,6 @@ public class YouhuiActivity extends IBaseActivity implements IYouhuiView, BaseHe
      */
     @Override
     public void setYouhui(Youhui youhui) {
-        setRecyLy(pullableRecyid);
         if (pageNum == 1) {
             adapter = new Youhui_Adapter(this, youhui.getNewlist());
             pullableRecyid.setAdapter(adapter);
@@ -148,6 +148,8 @@ public class YouhuiActivity extends IBaseActivity implements IYouhuiView, BaseHe
     public void showLoading() {
         if (pd == null)
             pd = ViewInject.getProgress(this);
+        else
+            pd.show();
     }
 
     @Override

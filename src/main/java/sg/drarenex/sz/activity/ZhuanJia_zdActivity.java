@@ -246,6 +246,7 @@ public class ZhuanJia_zdActivity extends IBaseActivity implements IZjzdView, IYu
      * "" until setZjInfo runs.
      */
     private String ksid = "";
+    private String pageName;
 
     @Override
     public void setZjInfo(ZjzdBean zjzdBean) {
@@ -371,7 +372,7 @@ public class ZhuanJia_zdActivity extends IBaseActivity implements IZjzdView, IYu
                 if (uid.equals("0"))
                     ViewInject.toast("请先登录");
                 else
-                if (status.equals("1")){
+                if ("1".equals(status)){
                     GzImpl.getGuanZhu_no("3",uid,zjid);
                 }
                 else {
@@ -450,18 +451,16 @@ public class ZhuanJia_zdActivity extends IBaseActivity implements IZjzdView, IYu
         super.onResume();
         // Posted on every resume, not only the first start.
         EventBus.getDefault().post(new FirstEvent(getResources().getString(R.string.zjtema)));
-        // The page name is built from the title, and onPageEnd must produce the same text for
-        // start and end to pair up.
-        MobclickAgent.onPageStart(head_text_name.getText().toString()+"专家页面"); //统计页面
+        // The page name is built from the title and kept, so that onPageEnd ends the same name
+        // even if the title changes in between.
+        MobclickAgent.onPageStart(pageName = head_text_name.getText().toString()+"专家页面"); //统计页面
         MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // If a recommendation was opened while the screen was resumed, the title, and so this
-        // name, may differ from the one started.
-        MobclickAgent.onPageEnd(head_text_name.getText().toString()+"专家页面"); //统计页面
+        MobclickAgent.onPageEnd(pageName); //统计页面
         MobclickAgent.onPause(this);
     }
 }

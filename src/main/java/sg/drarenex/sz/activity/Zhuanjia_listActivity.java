@@ -124,6 +124,7 @@ public class Zhuanjia_listActivity extends IBaseActivity implements IZhuanjiaVie
 	@Override
 	public void showLoading() {
 		if(pd==null) pd=ViewInject.getProgress(this);
+		else pd.show();
 	}
 
 	@Override

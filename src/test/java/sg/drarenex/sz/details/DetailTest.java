@@ -70,4 +70,16 @@ public class DetailTest extends Ui {
         b.findViewById(R.id.include_jbzd_guanzhu).performClick();
         waitToast("已经关注");
     }
+
+    /** Job 3: when the page could not be read, the follow button still follows. */
+    @Test
+    public void followAfterAFailedLoad() {
+        login();
+        Backend.answerAll("<html></html>");
+        Jbzd_Activity a = start(Jbzd_Activity.class, "id", "113");
+        Backend.settle();
+        Backend.start();
+        a.findViewById(R.id.include_jbzd_guanzhu).performClick();
+        waitToast("关注成功");
+    }
 }

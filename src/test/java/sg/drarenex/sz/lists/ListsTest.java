@@ -78,6 +78,7 @@ public class ListsTest {
         opens(Pull.tap(a, rv, 0), Web_Activity.class, "wzid", "3101");
         pick(a, R.id.include_spinner2, 2); // 淘宝
         assertEquals(4, Pull.count(rv));
+        assertEquals("one divider after each load", 1, rv.getItemDecorationCount());
         Intent i = Pull.tap(a, rv, 0);
         assertEquals(Intent.ACTION_VIEW, i.getAction());
         assertEquals("http://www.app-host.example/yh/501.html", i.getDataString());

@@ -1,6 +1,8 @@
 package sg.drarenex.sz.lists;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -9,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.calrilor.pullrefreshview.layout.PullRefreshLayout;
 import com.calrilor.pullrefreshview.view.PullableScrollView;
+import com.calrilor.pullrefreshview.view.PullableWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +57,29 @@ public class PullRuleTest {
         Pull.drag(footer, -150);
         assertEquals("1 1", calls[0] + " " + calls[1]);
         assertEquals("正在加载", footer.getText().toString());
+    }
+
+    /** A web page of 1000 CSS pixels in an 800-pixel view, zoomed from 1 to 2 after it was built. */
+    @Test
+    public void webPageBottomFollowsTheZoom() {
+        float[] zoom = {1};
+        PullableWebView web = new PullableWebView(Robolectric.setupActivity(Activity.class)) {
+            @Override
+            public float getScale() {
+                return zoom[0];
+            }
+
+            @Override
+            public int getContentHeight() {
+                return 1000;
+            }
+        };
+        web.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        web.scrollTo(0, 200);
+        assertTrue(web.isGetBottom());
+        zoom[0] = 2;
+        assertFalse(web.isGetBottom());
+        web.scrollTo(0, 1200);
+        assertTrue(web.isGetBottom());
     }
 }

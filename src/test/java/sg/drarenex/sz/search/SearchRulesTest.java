@@ -6,13 +6,16 @@ import static sg.drarenex.sz.Backend.start;
 import static sg.drarenex.sz.search.Screens.next;
 import static sg.drarenex.sz.search.Screens.page;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,6 +23,7 @@ import sg.drarenex.R;
 import sg.drarenex.sz.Backend;
 import sg.drarenex.sz.about.AboutYD3Fragment;
 import sg.drarenex.sz.about.AboutYDActivity;
+import sg.drarenex.sz.activity.JzznActivity;
 import sg.drarenex.sz.activity.Search_Activity;
 import sg.drarenex.sz.activity.Web_Activity;
 
@@ -54,6 +58,14 @@ public class SearchRulesTest {
         Web_Activity a = start(Web_Activity.class, "wzid", "1", "head", "新闻动态");
         Backend.waitFor(() -> !a.pd.isShowing());
         assertEquals("", page(a, R.id.web_view));
+    }
+
+    @Test
+    public void aVisitGuideAnswerThatCannotBeReadEndsTheLoading() {
+        Backend.start();
+        Backend.answerAll("<html></html>");
+        Robolectric.buildActivity(JzznActivity.class, new Intent().putExtra("wzid", "99493")).setup();
+        Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
