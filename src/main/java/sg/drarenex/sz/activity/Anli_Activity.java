@@ -112,7 +112,7 @@ public class Anli_Activity extends IBaseActivity implements IAnliView,BaseHeader
 
     @Override
     public void showError() {
-
+        hideLoading();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class Gyhd_Activity extends IBaseActivity implements IGyhdView, BaseHeade
 
     @Override
     public void showError() {
-
+        hideLoading();
     }
     private int pageNum = 1;
     private List<NewsList> list_anli;

@@ -261,6 +261,7 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView, IGuan
 
 	@Override
 	public void showError() {
+		hideLoading();
 	}
 
 	/**

@@ -138,7 +138,7 @@ public class News_Activity extends IBaseActivity implements INewsView, ITszlView
 
     @Override
     public void showError() {
-
+        hideLoading();
     }
 
     @Override

@@ -315,7 +315,7 @@ public class Pindao_Activity extends IBaseActivity implements INewsView, IYuyueV
 
     @Override
     public void showError() {
-
+        hideLoading();
     }
 
     @Override

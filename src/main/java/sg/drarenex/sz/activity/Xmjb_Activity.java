@@ -155,7 +155,7 @@ public class Xmjb_Activity extends IBaseActivity implements IXmjbView, ItemClick
 
     @Override
     public void showError() {
-
+        hideLoading();
     }
 
     private FullyLinearLayoutManager setRecyLy(RecyclerView recycle) {

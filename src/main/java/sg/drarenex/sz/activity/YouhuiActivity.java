@@ -159,7 +159,7 @@ public class YouhuiActivity extends IBaseActivity implements IYouhuiView, BaseHe
 
     @Override
     public void showError() {
-
+        hideLoading();
     }
 
     private void setRecyLy(RecyclerView recycle) {

@@ -134,7 +134,7 @@ public class Zhuanjia_listActivity extends IBaseActivity implements IZhuanjiaVie
 
 	@Override
 	public void showError() {
-
+		hideLoading();
 	}
 
 

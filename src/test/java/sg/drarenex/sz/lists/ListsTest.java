@@ -1,6 +1,7 @@
 package sg.drarenex.sz.lists;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.Spinner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import sg.drarenex.R;
 import sg.drarenex.sz.Backend;
@@ -68,6 +70,9 @@ public class ListsTest {
         pick(a, R.id.include_spinner2, 5); // flag z: 7 items
         assertEquals("5 7 5", pages(a, R.id.pullable_recyid, R.id.recy_header, R.id.recy_footer));
         opens(Pull.tap(a, rv, 0), Xmzd_Activity.class, "id", "104");
+        Backend.answerAll("<html>busy</html>"); // an answer that can't be read ends the loading too
+        pick(a, R.id.include_spinner2, 1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
