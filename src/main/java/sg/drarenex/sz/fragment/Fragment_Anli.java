@@ -164,7 +164,9 @@ public class Fragment_Anli extends IBaseFragment {
 					keshiid = String.valueOf(arg2);
 					break;
 				}
-				// Page 1 makes the response replace the adapter rather than append to it.
+				// Page 1 makes the response replace the adapter rather than append to it, and
+				// load-more goes on from there.
+				page = 1;
 				getAnli(1, keshiid);
 			}
 
@@ -245,8 +247,8 @@ public class Fragment_Anli extends IBaseFragment {
 							if (parent != null) {
 								NewsList nl = (NewsList) parent.getItemAtPosition(position);
 								bundle.putString("wzid", nl.getId());
-								// Passes on this fragment's own "head" argument.
-								bundle.putString("head", getArguments().getString("head"));
+								// Passes on this fragment's own "head" argument, or its title without one.
+								bundle.putString("head", getArguments() != null ? getArguments().getString("head") : "案例");
 								initfragment(new Fragment_Web(), bundle);
 							}
 						}
@@ -255,11 +257,14 @@ public class Fragment_Anli extends IBaseFragment {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					pd.dismiss();
 				}
 			}
 
 			@Override
 			public void onFailure(Response arg0, HttpException arg1) {
+				// The failed page is asked for again on the next load-more.
+				Fragment_Anli.this.page = page_final - 1;
 				pd.dismiss();
 			}
 		});
@@ -292,8 +297,8 @@ public class Fragment_Anli extends IBaseFragment {
 
 	/**
 	 * Keeps one root view across view recreation. On reuse it is detached from its old parent
-	 * first, since a View with a parent cannot be added to another container. v_flag is true only
-	 * after a fresh inflate.
+	 * first, if it still has one, since a View with a parent cannot be added to another container.
+	 * v_flag is true only after a fresh inflate.
 	 */
 	public View getPersistentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, int layoutResId) {
 		if (rootView == null) {
@@ -301,7 +306,9 @@ public class Fragment_Anli extends IBaseFragment {
 			rootView = inflater.inflate(layoutResId, container, false);
 		} else {
 			v_flag = false;
-			((ViewGroup) rootView.getParent()).removeView(rootView);
+			if (rootView.getParent() != null) {
+				((ViewGroup) rootView.getParent()).removeView(rootView);
+			}
 		}
 		return rootView;
 	}

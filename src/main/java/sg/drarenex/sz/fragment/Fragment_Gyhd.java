@@ -154,15 +154,17 @@ public class Fragment_Gyhd extends IBaseFragment{
 	public View getPersistentView(LayoutInflater inflater, ViewGroup container,
 	                              Bundle savedInstanceState, int layout) {
 		// The first call inflates the layout and sets v_flag to true. Later calls return the same
-		// view, first detaching it from its old parent, because a View with a parent cannot be
-		// added to another container.
+		// view, first detaching it from its old parent if it still has one, because a View with a
+		// parent cannot be added to another container.
 		if (rootView == null) {
 			v_flag = true;
 			rootView = inflater.inflate(layout, container, false);
 		} else {
 			v_flag = false;
 			ViewGroup parent = (ViewGroup) rootView.getParent();
-			parent.removeView(rootView);
+			if (parent != null) {
+				parent.removeView(rootView);
+			}
 		}
 		return rootView;
 	}
@@ -187,7 +189,6 @@ public class Fragment_Gyhd extends IBaseFragment{
 		if (v_flag) {
 			pd = ViewInject.getProgress(getActivity());
 		}
-		pd = ViewInject.getProgress(getActivity());
 		final HttpAsyncExecutor asyncExcutor = HttpAsyncExecutor.newInstance(client);
 		final Request req = new Request("http://www.hospital.example/plus/wap/loadapp.php").setMethod(HttpMethod.Get);
 		req.addUrlParam("ac", "yizhen");
@@ -201,11 +202,12 @@ public class Fragment_Gyhd extends IBaseFragment{
 
                     adapter = new AnliAdapter(getActivity(), list_nw);
                     ilistview.setAdapter(adapter);
-					// Dismissed only after the adapter is set; onFailure dismisses it on network
-					// errors.
+					// Dismissed once the adapter is set; the catch dismisses it on an answer that
+					// does not parse, and onFailure on network errors.
 					pd.dismiss();
 				} catch (Exception e) {
 					e.printStackTrace();
+					pd.dismiss();
 				}
 			}
 

@@ -140,10 +140,15 @@ public class Fragment_Info extends IBaseFragment implements ItemClickListener,Vi
 
 
     @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("个人中心页面");
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        MobclickAgent.onPageEnd("个人中心页面");
     }
 
     private void setRecyLy(RecyclerView recyclerView) {
@@ -186,6 +191,7 @@ public class Fragment_Info extends IBaseFragment implements ItemClickListener,Vi
                     pd.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pd.dismiss();
                 }
             }
 

@@ -139,8 +139,8 @@ public class Fragment_Tszl  extends IBaseFragment{
 
 			@Override
 			public void onLoadMore() {
-				// page is incremented before the request, so it always holds the last requested
-				// page number.
+				// page is incremented before the request, so it holds the last requested page
+				// number until that request fails.
 				getNews(++page, keshiid);
 			}
 		});
@@ -224,11 +224,14 @@ public class Fragment_Tszl  extends IBaseFragment{
 					pd.dismiss();
 				} catch (Exception e) {
 					e.printStackTrace();
+					pd.dismiss();
 				}
 			}
 
 			@Override
 			public void onFailure(Response response, HttpException exception) {
+				// The failed page is asked for again on the next load-more.
+				page = pageNum - 1;
 				pd.dismiss();
 			}
 		});
@@ -267,7 +270,9 @@ public class Fragment_Tszl  extends IBaseFragment{
 		} else {
 			v_flag = false;
 			ViewGroup parent = (ViewGroup) rootView.getParent();
-			parent.removeView(rootView);
+			if (parent != null) {
+				parent.removeView(rootView);
+			}
 		}
 		return rootView;
 	}

@@ -84,7 +84,7 @@ public class Fragment_xmjb extends IBaseFragment implements IXmjbView,BaseHeader
 
     @Override
     public void setXmjb(Xmjb xmjb) {
-
+        if (pullableRecyid == null) return;   // an answer that arrives after onDestroyView unbound the views
         setRecyLy(pullableRecyid);
         if (pageNum == 1) {
             adapter = new Xmjb_Adapter(getActivity(), xmjb.getNewlist());
@@ -111,13 +111,13 @@ public class Fragment_xmjb extends IBaseFragment implements IXmjbView,BaseHeader
     @Override
     public void onPause() {
         super.onPause();
+        MobclickAgent.onPageEnd("疾病项目页面");
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        MobclickAgent.onPageEnd("疾病项目页面");
     }
 
     @Override

@@ -129,6 +129,7 @@ public abstract class IBaseFragment extends Fragment implements View.OnClickList
 			item.put("img", botm_imgs.getResourceId(i, i));
 			list.add(item);
 		}
+		botm_imgs.recycle();
 
 		SimpleAdapter botm_adapter = new SimpleAdapter(getActivity(), list,
 				R.layout.gridview_botm_item, new String[] { "img", "text" },

@@ -2,6 +2,7 @@ package sg.drarenex.sz.main;
 
 import android.app.Activity;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Stack;
 
@@ -24,6 +25,13 @@ public class IActivityManager {
 
     public void addActivity(Activity activity) {
         activityStack.add(activity);
+    }
+
+    /**
+     * 移除已销毁的界面 (含其fragment重复加入的)
+     */
+    public void removeActivity(Activity activity) {
+        activityStack.removeAll(Collections.singleton(activity));
     }
 
     /**

@@ -262,8 +262,17 @@ public abstract class IBaseActivity extends Activity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (bannerThread != null) {
+            bannerThread.interrupt();
+        }
+    }
+
     private ImageView[] mImageViews = null;
     private ImageView[] mImagebanner = null;
+    private Thread bannerThread;
     private ImageView[] mImagezlxg = null;
     private ImageView[] mImagezlhj = null;
     String selectedValue;
@@ -349,16 +358,20 @@ public abstract class IBaseActivity extends Activity {
                 }
             }
         };
+        // A reload ends the earlier auto-scroll thread, and onDestroy ends the last one.
+        if (bannerThread != null) {
+            bannerThread.interrupt();
+        }
         // The auto-scroll thread starts only when the list is non-empty, because its i %
         // banner.size() would throw ArithmeticException on a size of zero.
         if (banner.size() > 0) {
-            new Thread(new Runnable() {
+            bannerThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // Cycles i through 0..size-1 and posts one message every 5000 ms. For 3
-                    // banners the pages go 0, 1, 2, 0, 1, and so on. The handler applies % size
-                    // again, so a changed size cannot index past the end.
-                    for (int i = 0; ; i++) {
+                    // Cycles i through 0..size-1 and posts one message every 5000 ms until
+                    // interrupted. For 3 banners the pages go 0, 1, 2, 0, 1, and so on. The handler
+                    // applies % size again, so a changed size cannot index past the end.
+                    for (int i = 0; !Thread.currentThread().isInterrupted(); i++) {
                         i = i % banner.size();
                         Message message = new Message();
                         message.what = 0;
@@ -370,7 +383,8 @@ public abstract class IBaseActivity extends Activity {
                         SystemClock.sleep(5000);
                     }
                 }
-            }).start();
+            });
+            bannerThread.start();
         }
         viewPager.addOnPageChangeListener(new OnPageChangeListener() {
             // addOnPageChangeListener adds rather than replaces, so calling this method again on

@@ -57,6 +57,7 @@ public abstract class IBaseFragment extends Fragment {
     public int pos_zj = 0;
     private ImageView[] mImageViews = null;
     private ImageView[] mImagebanner = null;
+    private Thread bannerThread;
     String str;
 
     @Override
@@ -151,6 +152,14 @@ public abstract class IBaseFragment extends Fragment {
     protected void initWidget(View parentView) {
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (bannerThread != null) {
+            bannerThread.interrupt();
+        }
+    }
+
     /**
      * Subclasses supply their own layout. It must include the shared bottom bar ids read in
      * onActivityCreated.
@@ -160,7 +169,7 @@ public abstract class IBaseFragment extends Fragment {
 
     /**
      * Builds one page per banner, one indicator dot per banner, and a background thread that
-     * advances the pager every 5 s.
+     * advances the pager every 5 s until the next call or onDestroyView.
      */
     public void addBanner(final List<BannerList> banner, ViewPager viewPager) {
         ArrayList<View> pageViews = new ArrayList<>();
@@ -241,12 +250,16 @@ public abstract class IBaseFragment extends Fragment {
                 }
             }
         };
-        new Thread(new Runnable() {
+        if (bannerThread != null) {
+            bannerThread.interrupt();
+        }
+        bannerThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Sends page indexes 0, 1, …, size-1, 0, … every 5000 ms. With 3 banners it sends
-                // 0, 1, 2, 0. The banner list must not be empty, since i is taken modulo its size.
-                for (int i = 0; ; i++) {
+                // Sends page indexes 0, 1, …, size-1, 0, … every 5000 ms until interrupted. With 3
+                // banners it sends 0, 1, 2, 0. The banner list must not be empty, since i is taken
+                // modulo its size.
+                for (int i = 0; !Thread.currentThread().isInterrupted(); i++) {
                     i %= banner.size();
                     Message message = new Message();
                     message.what = 0;
@@ -258,7 +271,8 @@ public abstract class IBaseFragment extends Fragment {
                     SystemClock.sleep(5000);
                 }
             }
-        }).start();
+        });
+        bannerThread.start();
         //监听切换事件，切换或滑动时光标会跟随
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -54,6 +54,7 @@ public class LoadActivity extends Activity {
 	private Button btn;
 	/**
 	 * One-shot timer. The task cancels it after its single run, so it cannot be scheduled again.
+	 * onDestroy cancels it as well, so leaving the splash before the task runs starts nothing.
 	 */
 	Timer time = new Timer();
 	private SimpleDraweeView loadbg;
@@ -201,6 +202,12 @@ public class LoadActivity extends Activity {
 		MobclickAgent.onPause(this); 
 		JPushInterface.onPause(this);
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		time.cancel();
 	}
 	
 }

@@ -130,6 +130,13 @@ public class MainActivity extends Activity {
 		MobclickAgent.onPause(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
+		IActivityManager.create().removeActivity(this);
+	}
+
 	@OnClick(R.id.head_ibtn_menu)
 	public void open_menu(){
 		startActivity(new Intent(this,Menu_Activity.class));

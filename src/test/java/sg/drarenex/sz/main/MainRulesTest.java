@@ -7,16 +7,27 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import de.greenrobot.event.EventBus;
 import sg.drarenex.R;
+import sg.drarenex.sz.Backend;
 import sg.drarenex.sz.activity.Dialog_share;
 import sg.drarenex.sz.activity.JkMall;
+import sg.drarenex.sz.activity.Pindao_Activity;
 import sg.drarenex.sz.activity.Yuyue_Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class MainRulesTest extends MainBase {
@@ -53,5 +64,27 @@ public class MainRulesTest extends MainBase {
         dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         idle(0);
         assertEquals("2025-3-5", ((TextView) yy.findViewById(R.id.yyettime)).getText().toString());
+    }
+
+    /** A closed screen's banner stops scrolling, and the screen is let go (event bus, screen manager). */
+    @Test
+    public void closedScreensLetGo() {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<Pindao_Activity> pindao = Robolectric.buildActivity(Pindao_Activity.class,
+                new Intent().putExtra("ksid", "1").putExtra("head", "口腔科")).setup();
+        Backend.waitFor(() -> scrolling(before).size() == 2);   // the home tab's banner and the channel's
+        List<Thread> threads = scrolling(before);
+        home.pause().stop().destroy();
+        pindao.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(home.get()));
+        assertNull(IActivityManager.create().findActivity(MainActivity.class));
+        Backend.waitFor(() -> threads.stream().noneMatch(Thread::isAlive));
+    }
+
+    static List<Thread> scrolling(Set<Thread> before) {
+        return Thread.getAllStackTraces().entrySet().stream().filter(e -> !before.contains(e.getKey())
+                && Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().startsWith("sg.drarenex.sz.main.IBase")))
+                .map(Map.Entry::getKey).collect(Collectors.toList());
     }
 }
