@@ -131,6 +131,8 @@ public class Fragment_Youhui extends IBaseFragment implements IYouhuiView, BaseH
     public void showError() {
         pd.dismiss();
         ViewInject.toast("网络异常");
+        if (pageNum > 1)
+            pageNum--;   // a failed next page is asked for again on the next pull
     }
 
     @Override

@@ -132,7 +132,8 @@ public class Fragment_xmjb extends IBaseFragment implements IXmjbView,BaseHeader
 
     @Override
     public void showError() {
-
+        if (pageNum > 1)
+            pageNum--;   // a failed next page is asked for again on the next pull
     }
 
     private void setRecyLy(RecyclerView recyclerView) {

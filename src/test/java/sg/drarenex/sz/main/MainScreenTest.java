@@ -93,9 +93,14 @@ public class MainScreenTest extends MainBase {
         pull(list, -200);
         Backend.settle();
         assertEquals(10, count(list));
+        List<String> twoPages = names(list);
         pull(list, 200);
         Backend.settle();
         assertEquals(5, count(list));
+        failingPull(list);   // page 2 fails; the next pull asks for it again
+        pull(list, -200);
+        Backend.settle();
+        assertEquals(twoPages, names(list));
         select(tab, R.id.include_spinner1, 3);   // 眼科
         assertEquals(Arrays.asList("近视激光", "白内障", "青光眼", "干眼症"), names(list));
         row(list, 0).performClick();
@@ -114,6 +119,7 @@ public class MainScreenTest extends MainBase {
         final RecyclerView list = (RecyclerView) tab.findViewById(R.id.pullable_recyid);
         select(tab, R.id.include_spinner1, 1);   // 口腔科: 7 offers
         assertEquals("牙刷套装", names(list).get(3));
+        failingPull(list);   // page 2 fails; the next pull asks for it again
         pull(list, -200);
         Backend.settle();
         assertEquals(7, count(list));
@@ -142,6 +148,14 @@ public class MainScreenTest extends MainBase {
         ((Spinner) tab.findViewById(spinner)).setSelection(pos);
         idle(100);
         Backend.settle();
+    }
+
+    /** A pull for the next page while no server answers (nothing listens on port 1); then the backend again. */
+    static void failingPull(RecyclerView list) {
+        System.setProperty("http.proxyPort", "1");
+        pull(list, -200);
+        Backend.settle();
+        Backend.start();
     }
 
     static List<String> names(RecyclerView list) {
