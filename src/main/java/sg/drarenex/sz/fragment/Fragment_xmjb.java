@@ -132,6 +132,7 @@ public class Fragment_xmjb extends IBaseFragment implements IXmjbView,BaseHeader
 
     @Override
     public void showError() {
+        hideLoading();
         if (pageNum > 1)
             pageNum--;   // a failed next page is asked for again on the next pull
     }

@@ -265,6 +265,7 @@ public abstract class IBaseActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        IActivityManager.create().removeActivity(this);
         if (bannerThread != null) {
             bannerThread.interrupt();
         }

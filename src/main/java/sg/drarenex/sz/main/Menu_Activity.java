@@ -125,4 +125,10 @@ public class Menu_Activity extends Activity {
         overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
         super.finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        IActivityManager.create().removeActivity(this);
+    }
 }

@@ -79,6 +79,7 @@ public class MainRulesTest extends MainBase {
         pindao.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(home.get()));
         assertNull(IActivityManager.create().findActivity(MainActivity.class));
+        assertNull(IActivityManager.create().findActivity(Pindao_Activity.class));
         Backend.waitFor(() -> threads.stream().noneMatch(Thread::isAlive));
     }
 

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +26,7 @@ import sg.drarenex.sz.fragment.Fragment_home;
 import sg.drarenex.sz.fragment.Fragment_xmjb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class MainScreenTest extends MainBase {
@@ -97,7 +99,8 @@ public class MainScreenTest extends MainBase {
         pull(list, 200);
         Backend.settle();
         assertEquals(5, count(list));
-        failingPull(list);   // page 2 fails; the next pull asks for it again
+        failingPull(list);   // page 2 fails, its loading ends, and the next pull asks for it again
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         pull(list, -200);
         Backend.settle();
         assertEquals(twoPages, names(list));
