@@ -62,6 +62,7 @@ public class Fragment_xmjb extends IBaseFragment implements IXmjbView,BaseHeader
     protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.recyclerview, container, false);
         ButterKnife.bind(this, view);
+        setRecyLy(pullableRecyid);
         ((BaseHeaderView) view.findViewById(R.id.recy_header)).setOnRefreshListener(this);
         ((BaseFooterView) view.findViewById(R.id.recy_footer)).setOnLoadListener(this);
         return view;
@@ -85,7 +86,6 @@ public class Fragment_xmjb extends IBaseFragment implements IXmjbView,BaseHeader
     @Override
     public void setXmjb(Xmjb xmjb) {
         if (pullableRecyid == null) return;   // an answer that arrives after onDestroyView unbound the views
-        setRecyLy(pullableRecyid);
         if (pageNum == 1) {
             adapter = new Xmjb_Adapter(getActivity(), xmjb.getNewlist());
             adapter.setItemClickListener(this, "xmjb");
