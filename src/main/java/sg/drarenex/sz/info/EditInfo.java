@@ -92,7 +92,7 @@ public class EditInfo extends IBaseActivity implements View.OnClickListener {
 
     private void edit_nc(String n) {
         pd = ViewInject.getProgress(this);
-        StringRequest req = (StringRequest) new StringRequest(
+        StringRequest req = new StringRequest(
                 "http://www.hospital.example/plus/wap/appdata.php").setMethod(HttpMethods.Get);
         req.addUrlParam("doa", "nichengsave");
         req.addUrlParam("mid", mid);
@@ -123,7 +123,7 @@ public class EditInfo extends IBaseActivity implements View.OnClickListener {
 
     private void edit_yx(String n) {
         pd = ViewInject.getProgress(this);
-        StringRequest req = (StringRequest) new StringRequest(
+        StringRequest req = new StringRequest(
                 "http://www.hospital.example/plus/wap/appdata.php").setMethod(HttpMethods.Get);
         req.addUrlParam("doa", "youxiangsave");
         req.addUrlParam("mid", mid);

@@ -83,7 +83,7 @@ public class EditNewPhone extends IBaseActivity implements View.OnClickListener 
 
     private void getyzm(String tel) {//获取验证码
         pd = ViewInject.getProgress(this);
-        StringRequest request = (StringRequest) new StringRequest(
+        StringRequest request = new StringRequest(
                 "http://www.hospital.example/plus/wap/appdata.php")
                 .setMethod(HttpMethods.Get);
         request.addUrlParam("doa", "send");
@@ -113,7 +113,7 @@ public class EditNewPhone extends IBaseActivity implements View.OnClickListener 
 
     private void yz(String yzm) {
         pd = ViewInject.getProgress(this);
-        StringRequest request = (StringRequest) new StringRequest(
+        StringRequest request = new StringRequest(
                 "http://www.hospital.example/plus/wap/appdata.php")
                 .setMethod(HttpMethods.Get);
         request.addUrlParam("doa", "checkoldtel");

@@ -81,7 +81,7 @@ public class EditPhone extends IBaseActivity implements View.OnClickListener {
 
     private void getyzm(String tel) {//获取验证码
         pd = ViewInject.getProgress(this);
-        StringRequest request = (StringRequest) new StringRequest(
+        StringRequest request = new StringRequest(
                 "http://www.hospital.example/plus/wap/appdata.php")
                 .setMethod(HttpMethods.Get);
         request.addUrlParam("doa", "send");
@@ -111,7 +111,7 @@ public class EditPhone extends IBaseActivity implements View.OnClickListener {
 
     private void yz(String yzm) {
         pd = ViewInject.getProgress(this);
-        StringRequest request = (StringRequest) new StringRequest(
+        StringRequest request = new StringRequest(
                 "http://www.hospital.example/plus/wap/appdata.php")
                 .setMethod(HttpMethods.Get);
         request.addUrlParam("doa", "checknewtel");

@@ -68,7 +68,7 @@ public class Editshenfen extends IBaseActivity implements View.OnClickListener {
     /** appdata.php doa for the logged-in user; the progress shows until the answer. */
     private StringRequest request(String doa) {
         pd = ViewInject.getProgress(this);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic.example/plus/wap/appdata.php")
+        StringRequest req = new StringRequest("http://www.clinic.example/plus/wap/appdata.php")
                 .setMethod(HttpMethods.Get);
         req.addUrlParam("doa", doa);
         req.addUrlParam("mid", PreferenceHelper.readString(this, "denglu", "mid", "0"));

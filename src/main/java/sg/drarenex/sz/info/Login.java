@@ -191,7 +191,7 @@ public class Login extends IBaseActivity implements View.OnClickListener, Handle
      */
     private void denglu(final String name, final String pwd, String tel, final int i) {
         pd = ViewInject.getProgress(Login.this);//进度条
-        StringRequest req = (StringRequest) new StringRequest("http://www.hospital-app.example/plus/wap/appdata.php")
+        StringRequest req = new StringRequest("http://www.hospital-app.example/plus/wap/appdata.php")
                 .setMethod(HttpMethods.Get);
         if (i == 1) {
             //进入登陆页面
@@ -318,7 +318,7 @@ public class Login extends IBaseActivity implements View.OnClickListener, Handle
 
     private void wbdenglu(final String id, final String name, final String pic, String flag) {
         pd = ViewInject.getProgress(this);//进度条
-        StringRequest req = (StringRequest) new StringRequest("http://www.hospital-app.example/plus/wap/applogin.php")
+        StringRequest req = new StringRequest("http://www.hospital-app.example/plus/wap/applogin.php")
                 .setMethod(HttpMethods.Get);
         if (flag.equals("wb")) {
             //微博信息

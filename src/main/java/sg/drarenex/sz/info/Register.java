@@ -75,7 +75,7 @@ public class Register extends IBaseActivity implements View.OnClickListener {
      */
     private void send(final boolean submit, String... params) {
         pd = ViewInject.getProgress(this);
-        StringRequest req = (StringRequest) new StringRequest("http://www.hospital-app.example/plus/wap/appdata.php")
+        StringRequest req = new StringRequest("http://www.hospital-app.example/plus/wap/appdata.php")
                 .setMethod(HttpMethods.Get);
         for (int i = 0; i < params.length; i += 2) {
             req.addUrlParam(params[i], params[i + 1]);
