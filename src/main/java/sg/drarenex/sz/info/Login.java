@@ -305,11 +305,11 @@ public class Login extends IBaseActivity implements View.OnClickListener, Handle
                 break;
             case 1:
                 //错误
-                Object[] objs1 = (Object[]) msg.obj;
-                String platform1 = (String) objs1[0];
-                String id1 = (String) objs1[1];
+                Object[] errorObjs = (Object[]) msg.obj;
+                String errorPlatform = (String) errorObjs[0];
+                String error = (String) errorObjs[1];
                 ClipboardManager clip = (ClipboardManager)this.getSystemService(Context.CLIPBOARD_SERVICE);
-                clip.setText(platform1+"-"+id1);
+                clip.setText(errorPlatform+"-"+error);
                 break;
 
         }
