@@ -325,7 +325,7 @@ public class UserGuanzhu extends IBaseActivity implements IMyGuanzhuView, ItemCl
         builder.setCancelable(true);
         builder.setNeutralButton("取消关注", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 if (tp.equals("3")) {//专家
                     zjadapter.update(postion, mid, list_zj.get(postion).getId(), list_zj.get(postion).getStatus());
                     zjadapter.remove(list_zj.get(postion));
