@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -318,7 +319,7 @@ public class UserGuanzhu extends IBaseActivity implements IMyGuanzhuView, ItemCl
         }
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     public void onItemLongClick(View view, final int postion) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_TimeDialog);
