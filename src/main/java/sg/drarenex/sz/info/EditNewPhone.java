@@ -35,7 +35,7 @@ public class EditNewPhone extends IBaseActivity implements View.OnClickListener 
     private Button btn_next;
     private EditText et_tel, et_yzm;
     private LiteHttp lite;
-    private String mid, tel, yzm;
+    private String mid, tel;
     private ProgressDialog pd;
 
     @Override

@@ -33,7 +33,7 @@ public class EditPhone extends IBaseActivity implements View.OnClickListener {
     private Button btn_next;
     private EditText et_tel, et_yzm;
     private LiteHttp lite;
-    private String mid, yzm;
+    private String mid;
     private ProgressDialog pd;
 
     @Override

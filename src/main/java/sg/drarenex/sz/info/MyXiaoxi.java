@@ -28,7 +28,6 @@ public class MyXiaoxi extends IBaseActivity implements AdapterView.OnItemClickLi
     private TextView head;
     private ListViewCompat lv;
     private LinearLayout ly;
-    private View view_l;
     private DataBase db;//数据库
     private ImageView bg;
     SlideAdapter adapter;

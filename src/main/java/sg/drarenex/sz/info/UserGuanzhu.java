@@ -6,7 +6,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -22,7 +21,6 @@ import com.socks.library.KLog;
 import com.umeng.analytics.MobclickAgent;
 import com.calrilor.pullrefreshview.layout.BaseFooterView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import sg.drarenex.R;
@@ -59,7 +57,6 @@ public class UserGuanzhu extends IBaseActivity implements IMyGuanzhuView, ItemCl
 
     private RadioGroup rg;
     private MyRadioButton rb1, rb2, rb3;
-    private ViewPager vp;
     private TextView head;
     private RecyclerView recyclerView;
     private LiteHttp lite;
@@ -148,7 +145,6 @@ public class UserGuanzhu extends IBaseActivity implements IMyGuanzhuView, ItemCl
                 try {
                     if (type.equals("5")) {//项目基本
                         Xmjb_Gz xm = GsonUtils.getSingleBean(s, Xmjb_Gz.class);
-                        List<XmjbList> list_xm = new ArrayList<XmjbList>();
                         xmadapter = new Xmjb_Adapter(UserGuanzhu.this, xm.getJblist());
                         if (xm.getJblist().size() == 0) {
                             recyclerView.setVisibility(View.GONE);

@@ -1,7 +1,6 @@
 package sg.drarenex.sz.info;
 
 import android.app.ProgressDialog;
-import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,8 +21,7 @@ import sg.drarenex.sz.tools.PreferenceHelper;
 import sg.drarenex.sz.tools.ViewInject;
 
 public class UserYuyue extends IBaseActivity{
-	private TextView head,text_ks,text_time1,text_time2,text_tel,text_name,tips;
-	private ImageButton left;
+	private TextView head;
 	private ListView ilv;
 	private String mid;
 	private LiteHttp lite;
