@@ -187,13 +187,13 @@ public class Login extends IBaseActivity implements View.OnClickListener, Handle
     }
 
     /**
-     * @param i 1 账号登陆，2 发送验证码，其他 短信登陆
+     * @param mode 1 账号登陆，2 发送验证码，其他 短信登陆
      */
-    private void denglu(final String name, final String pwd, String tel, final int i) {
+    private void denglu(final String name, final String pwd, String tel, final int mode) {
         pd = ViewInject.getProgress(Login.this);//进度条
         StringRequest req = new StringRequest("http://www.hospital-app.example/plus/wap/appdata.php")
                 .setMethod(HttpMethods.Get);
-        if (i == 1) {
+        if (mode == 1) {
             //进入登陆页面
             req.addUrlParam("doa", "login");
             req.addUrlParam("type", "2");
@@ -201,7 +201,7 @@ public class Login extends IBaseActivity implements View.OnClickListener, Handle
             req.addUrlParam("pass", pwd);
 
 
-        } else if (i == 2) {
+        } else if (mode == 2) {
             //发送验证码
             req.addUrlParam("doa", "send");
             req.addUrlParam("type", "2");
@@ -220,7 +220,7 @@ public class Login extends IBaseActivity implements View.OnClickListener, Handle
 
                 try {
                     //进行判断
-                    if (i == 1 || i == 3) {
+                    if (mode == 1 || mode == 3) {
                         //进入页面
                         DlBean dl = GsonUtils.getSingleBean(s, DlBean.class);
                         KLog.json(s);
