@@ -17,7 +17,7 @@ public class AnliModelImpl implements AnliModel {
     @Override
     public void getAnli(final OnAnliLintener lintener, String ksid, int page) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic.example/plus/wap/loadapp.php").setMethod(HttpMethods.Get);
+        StringRequest req = new StringRequest("http://www.clinic.example/plus/wap/loadapp.php").setMethod(HttpMethods.Get);
         req.addUrlParam("ac", "anli");
         req.addUrlParam("keshiid", ksid);
         req.addUrlParam("page", String.valueOf(page));

@@ -17,7 +17,7 @@ public class BannerModelImpl implements BannerModel {
     @Override
     public void getBanner(final OnBannerLintener lintener, String ksid, int page) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic.example/plus/wap/loadapp.php").setMethod(HttpMethods.Get);
+        StringRequest req = new StringRequest("http://www.clinic.example/plus/wap/loadapp.php").setMethod(HttpMethods.Get);
         req.addUrlParam("ac", "banner");
         req.addUrlParam("keshiid", ksid);
         req.addUrlParam("page", String.valueOf(page));

@@ -17,7 +17,7 @@ public class GuanZhuModelImpl implements GuanZhuModel {
     @Override
     public void getGuanZhu_yes(final OnGuanZhuLintener lintener, String type, String uid, String id) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic.example/plus/wap/loadapp.php").setMethod(HttpMethods.Get);
+        StringRequest req = new StringRequest("http://www.clinic.example/plus/wap/loadapp.php").setMethod(HttpMethods.Get);
         req.addUrlParam("ac", "updateguangzhu");
         req.addUrlParam("uid", uid);
         req.addUrlParam("id", id);
@@ -48,7 +48,7 @@ public class GuanZhuModelImpl implements GuanZhuModel {
     @Override
     public void getGuanZhu_no(final OnGuanZhuLintener lintener, String type, String uid, String id) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic.example/plus/wap/loadapp.php").setMethod(HttpMethods.Get);
+        StringRequest req = new StringRequest("http://www.clinic.example/plus/wap/loadapp.php").setMethod(HttpMethods.Get);
         req.addUrlParam("ac", "removeguangzhu");
         req.addUrlParam("uid", uid);
         req.addUrlParam("id", id);

@@ -17,7 +17,7 @@ public class GyhdModelImpl implements GyhdModel {
     @Override
     public void getGyhd(final OnGyhdLintener lintener) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic.example/plus/wap/loadapp.php").setMethod(HttpMethods.Get);
+        StringRequest req = new StringRequest("http://www.clinic.example/plus/wap/loadapp.php").setMethod(HttpMethods.Get);
         req.addUrlParam("ac", "yizhen");
         lite.executeAsync(req.setHttpListener(new HttpListener<String>() {
             @Override

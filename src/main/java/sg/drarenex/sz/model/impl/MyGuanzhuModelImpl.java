@@ -20,7 +20,7 @@ public class MyGuanzhuModelImpl implements MyGuanzhuModel {
     @Override
     public void getGuanzhu(final OnMyGuanzhuLintener lintener, final String type, String uid, int page) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic.example/plus/wap/loadapp.php").setMethod(HttpMethods.Get);
+        StringRequest req = new StringRequest("http://www.clinic.example/plus/wap/loadapp.php").setMethod(HttpMethods.Get);
         req.addUrlParam("ac", "myguangzhu");
         req.addUrlParam("uid", uid);
         req.addUrlParam("type", type);

@@ -17,7 +17,7 @@ public class NewsModelImpl implements NewsModel {
     @Override
     public void getNews(final OnNewsLintener lintener, String ksid, int page) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic.example/plus/wap/loadapp.php").setMethod(HttpMethods.Get);
+        StringRequest req = new StringRequest("http://www.clinic.example/plus/wap/loadapp.php").setMethod(HttpMethods.Get);
         req.addUrlParam("ac", "xinwendongtai");
         req.addUrlParam("keshiid", ksid);
         req.addUrlParam("page", String.valueOf(page));
@@ -46,7 +46,7 @@ public class NewsModelImpl implements NewsModel {
     @Override
     public void getNews_Images(final OnNewsLintener lintener, String ksid) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic.example/plus/wap/loadapp.php").setMethod(HttpMethods.Get);
+        StringRequest req = new StringRequest("http://www.clinic.example/plus/wap/loadapp.php").setMethod(HttpMethods.Get);
         req.addUrlParam("ac", "xinwendongtai");
         req.addUrlParam("keshiid", ksid);
         lite.executeAsync(req.setHttpListener(new HttpListener<String>() {

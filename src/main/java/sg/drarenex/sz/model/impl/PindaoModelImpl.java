@@ -17,7 +17,7 @@ public class PindaoModelImpl implements PindaoModel {
     @Override
     public void getPindao(final OnPindaoLintener lintener, String ksid) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
+        StringRequest req = new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
                 .setMethod(HttpMethods.Get);
         req.addUrlParam("ac","getinfobyid");
 

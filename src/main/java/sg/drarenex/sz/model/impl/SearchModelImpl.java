@@ -18,7 +18,7 @@ public class SearchModelImpl implements SearchModel {
     @Override
     public void getSearch(final OnSearchLintener lintener,String keyword) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
+        StringRequest req = new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
                 .setMethod(HttpMethods.Get);
         req.addUrlParam("ac","search");
 
@@ -48,7 +48,7 @@ public class SearchModelImpl implements SearchModel {
     @Override
     public void getHot(final OnSearchLintener lintener) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
+        StringRequest req = new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
                 .setMethod(HttpMethods.Get);
         req.addUrlParam("ac","hotwords");
 

@@ -18,7 +18,7 @@ public class TszlModelImpl implements TszlModel {
     public void getTszl(final OnTszlLintener lintener, int page) {
 
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
+        StringRequest req = new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
                 .setMethod(HttpMethods.Get);
         req.addUrlParam("ac","tszl");
         req.addUrlParam("page",String.valueOf(page));

@@ -18,7 +18,7 @@ public class WzInfoModelImpl implements WzInfoModel {
     public void getWzInfo(final OnWzInfoLintener lintener,String ksid,String uid) {
 
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
+        StringRequest req = new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
                 .setMethod(HttpMethods.Get);
         req.addUrlParam("ac","info");
         req.addUrlParam("id",ksid);

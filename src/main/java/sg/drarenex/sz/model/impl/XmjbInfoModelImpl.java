@@ -17,7 +17,7 @@ public class XmjbInfoModelImpl implements XmjbInfoModel {
     @Override
     public void getXmjbInfo(final OnXmjbInfoLintener lintener, String id, String uid) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
+        StringRequest req = new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
                 .setMethod(HttpMethods.Get);
         req.addUrlParam("ac","jingbinginfo");
         req.addUrlParam("id",id);

@@ -17,7 +17,7 @@ public class XmjbModelImpl implements XmjbModel {
     @Override
     public void getXmjb(final OnXmjbLintener lintener,String ksid,String flag,int page) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
+        StringRequest req = new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
                 .setMethod(HttpMethods.Get);
         req.addUrlParam("ac", "xm");
 

@@ -17,7 +17,7 @@ public class YouhuiModelImpl implements YouhuiModel {
     @Override
     public void getYouhui(final OnYouhuiLintener lintener,String ksid,String flag,int page) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
+        StringRequest req = new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
                 .setMethod(HttpMethods.Get);
         req.addUrlParam("ac", "youhui");
 

@@ -16,7 +16,7 @@ public class ZhuanjiaModelImpl implements ZhuanjiaModel {
     @Override
     public void getZhuanjia(final OnZhuanjiaLintener lintener, String ksid, String uid, int page) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
+        StringRequest req = new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
                 .setMethod(HttpMethods.Get);
         req.addUrlParam("ac","zhuanjia");
         req.addUrlParam("keshiid",ksid);

@@ -17,7 +17,7 @@ public class ZjzdModelImpl implements ZjzdModel{
     @Override
     public void getZjInfo(final OnZjzdLintener lintener, String ksid, String uid) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
-        StringRequest req = (StringRequest) new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
+        StringRequest req = new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
                 .setMethod(HttpMethods.Get);
         req.addUrlParam("ac", "zjinfo");
 
