@@ -14,8 +14,8 @@ public class AnliPersenterImpl implements AnliPersenter, OnAnliLintener {
 	/**
 	 * Builds its own model; every model callback is forwarded to the view passed here.
 	 */
-	public AnliPersenterImpl(IAnliView newsView) {
-		this.iView = newsView;
+	public AnliPersenterImpl(IAnliView view) {
+		this.iView = view;
 		model = new AnliModelImpl();
 	}
 

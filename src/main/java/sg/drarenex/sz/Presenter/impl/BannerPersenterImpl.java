@@ -14,8 +14,8 @@ public class BannerPersenterImpl implements BannerPersenter, OnBannerLintener{
 	/**
 	 * Builds its own model; every model callback is forwarded to the view passed here.
 	 */
-	public BannerPersenterImpl(IBannerView newsView) {
-		this.iView = newsView;
+	public BannerPersenterImpl(IBannerView view) {
+		this.iView = view;
 		model = new BannerModelImpl();
 	}
 	@Override

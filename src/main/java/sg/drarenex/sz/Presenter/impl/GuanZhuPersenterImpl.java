@@ -15,8 +15,8 @@ public class GuanZhuPersenterImpl implements GuanZhuPersenter,
 	/**
 	 * Builds its own model; the yes and no requests both report to this view.
 	 */
-	public GuanZhuPersenterImpl(IGuanZhuView newsView) {
-		this.iView = newsView;
+	public GuanZhuPersenterImpl(IGuanZhuView view) {
+		this.iView = view;
 		model = new GuanZhuModelImpl();
 	}
 

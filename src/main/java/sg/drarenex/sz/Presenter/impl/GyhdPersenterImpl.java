@@ -14,8 +14,8 @@ public class GyhdPersenterImpl implements GyhdPersenter, OnGyhdLintener {
 	/**
 	 * Builds its own model; every model callback is forwarded to the view passed here.
 	 */
-	public GyhdPersenterImpl(IGyhdView newsView) {
-		this.iView = newsView;
+	public GyhdPersenterImpl(IGyhdView view) {
+		this.iView = view;
 		model = new GyhdModelImpl();
 	}
 	@Override

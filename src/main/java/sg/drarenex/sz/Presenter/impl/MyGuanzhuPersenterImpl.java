@@ -17,8 +17,8 @@ public class MyGuanzhuPersenterImpl implements MyGuanzhuPersenter,
 	/**
 	 * Builds its own model; every model callback is forwarded to the view passed here.
 	 */
-	public MyGuanzhuPersenterImpl(IMyGuanzhuView newsView) {
-		this.iView = newsView;
+	public MyGuanzhuPersenterImpl(IMyGuanzhuView view) {
+		this.iView = view;
 		model = new MyGuanzhuModelImpl();
 	}
 

@@ -14,8 +14,8 @@ public class PindaoPersenterImpl implements PindaoPersenter, OnPindaoLintener {
 	/**
 	 * Builds its own model; every model callback is forwarded to the view passed here.
 	 */
-	public PindaoPersenterImpl(IPindaoView newsView) {
-		this.iView = newsView;
+	public PindaoPersenterImpl(IPindaoView view) {
+		this.iView = view;
 		model = new PindaoModelImpl();
 	}
 

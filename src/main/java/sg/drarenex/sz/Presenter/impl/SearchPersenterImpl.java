@@ -15,8 +15,8 @@ public class SearchPersenterImpl implements SearchPersenter, OnSearchLintener {
 	/**
 	 * Builds its own model; search and hot requests both report to this view.
 	 */
-	public SearchPersenterImpl(ISearchView newsView) {
-		this.iView = newsView;
+	public SearchPersenterImpl(ISearchView view) {
+		this.iView = view;
 		model = new SearchModelImpl();
 	}
 

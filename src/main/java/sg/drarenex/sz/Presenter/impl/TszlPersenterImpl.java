@@ -14,8 +14,8 @@ public class TszlPersenterImpl implements TszlPersenter, OnTszlLintener {
 	/**
 	 * Builds its own model; every model callback is forwarded to the view passed here.
 	 */
-	public TszlPersenterImpl(ITszlView newsView) {
-		this.iView = newsView;
+	public TszlPersenterImpl(ITszlView view) {
+		this.iView = view;
 		model = new TszlModelImpl();
 	}
 

@@ -14,8 +14,8 @@ public class WzInfoPersenterImpl implements WzInfoPersenter, OnWzInfoLintener {
 	/**
 	 * Builds its own model; every model callback is forwarded to the view passed here.
 	 */
-	public WzInfoPersenterImpl(IWzInfoView newsView) {
-		this.iView = newsView;
+	public WzInfoPersenterImpl(IWzInfoView view) {
+		this.iView = view;
 		model = new WzInfoModelImpl();
 	}
 

@@ -15,8 +15,8 @@ public class XmjbInfoPersenterImpl implements XmjbInfoPersenter,
 	/**
 	 * Builds its own model; every model callback is forwarded to the view passed here.
 	 */
-	public XmjbInfoPersenterImpl(IXmjbInfoView newsView) {
-		this.iView = newsView;
+	public XmjbInfoPersenterImpl(IXmjbInfoView view) {
+		this.iView = view;
 		model = new XmjbInfoModelImpl();
 	}
 
