@@ -15,13 +15,13 @@ import sg.drarenex.sz.tools.GsonUtils;
 
 public class WzInfoModelImpl implements WzInfoModel {
     @Override
-    public void getWzInfo(final OnWzInfoLintener lintener,String ksid,String uid) {
+    public void getWzInfo(final OnWzInfoLintener lintener,String id,String uid) {
 
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
         StringRequest req = new StringRequest("http://www.clinic-app.example/plus/wap/loadapp.php")
                 .setMethod(HttpMethods.Get);
         req.addUrlParam("ac","info");
-        req.addUrlParam("id",ksid);
+        req.addUrlParam("id",id);
         req.addUrlParam("uid",uid);
 
 
