@@ -4,5 +4,5 @@ public interface YuyuePersenter {
 	/**
 	 * Sends the form fields as strings; the presenter does no checks or conversions.
 	 */
-	void getYuyue(String typeid, String uid,String name,String phone,String department,String doctor,String time, String age);
+	void getYuyue(String name, String tel,String zjid,String yydate,String zjname,String yy_shiduan,String mid, String keshi);
 }
