@@ -2,7 +2,7 @@ package sg.drarenex.sz.Presenter;
 
 public interface XmjbPersenter {
 	/**
-	 * Starts loading page PageNum filtered by typeid and uid.
+	 * Starts loading page PageNum filtered by typeid and flag.
 	 */
-	void getXmjb(String typeid, String uid, int PageNum);
+	void getXmjb(String typeid, String flag, int PageNum);
 }

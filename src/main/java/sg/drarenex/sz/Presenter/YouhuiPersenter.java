@@ -2,7 +2,7 @@ package sg.drarenex.sz.Presenter;
 
 public interface YouhuiPersenter {
 	/**
-	 * Starts loading page PageNum filtered by typeid and uid.
+	 * Starts loading page PageNum filtered by typeid and flag.
 	 */
-	void getYouhui(String typeid, String uid, int PageNum);
+	void getYouhui(String typeid, String flag, int PageNum);
 }

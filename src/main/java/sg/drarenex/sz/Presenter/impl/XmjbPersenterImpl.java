@@ -17,9 +17,9 @@ public class XmjbPersenterImpl implements XmjbPersenter, OnXmjbLintener {
 	}
 
 	@Override
-	public void getXmjb(String typeid, String uid, int PageNum) {
+	public void getXmjb(String typeid, String flag, int PageNum) {
 		iView.showLoading();
-		model.getXmjb(this, typeid, uid, PageNum);
+		model.getXmjb(this, typeid, flag, PageNum);
 	}
 
 	@Override

@@ -17,9 +17,9 @@ public class YouhuiPersenterImpl implements YouhuiPersenter, OnYouhuiLintener {
 	}
 
 	@Override
-	public void getYouhui(String typeid, String uid, int PageNum) {
+	public void getYouhui(String typeid, String flag, int PageNum) {
 		iView.showLoading();
-		model.getYouhui(this, typeid, uid, PageNum);
+		model.getYouhui(this, typeid, flag, PageNum);
 	}
 
 	@Override
