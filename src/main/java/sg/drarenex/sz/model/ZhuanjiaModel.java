@@ -3,5 +3,5 @@ package sg.drarenex.sz.model;
 import sg.drarenex.sz.Presenter.lintener.OnZhuanjiaLintener;
 
 public interface ZhuanjiaModel {
-    void getZhuanjia(OnZhuanjiaLintener lintener, String ksid, String pindao, int page);
+    void getZhuanjia(OnZhuanjiaLintener lintener, String ksid, String uid, int page);
 }
