@@ -2,7 +2,7 @@ package sg.drarenex.sz.Presenter;
 
 public interface WzInfoPersenter {
 	/**
-	 * Starts loading one item by typeid and uid; the result reaches the view.
+	 * Starts loading one item by id and uid; the result reaches the view.
 	 */
-	void getWzInfo(String typeid, String uid);
+	void getWzInfo(String id, String uid);
 }

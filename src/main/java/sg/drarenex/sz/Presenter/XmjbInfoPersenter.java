@@ -2,7 +2,7 @@ package sg.drarenex.sz.Presenter;
 
 public interface XmjbInfoPersenter {
 	/**
-	 * Starts loading one item by typeid and uid; the result reaches the view.
+	 * Starts loading one item by id and uid; the result reaches the view.
 	 */
-	void getXmjbInfo(String typeid, String uid);
+	void getXmjbInfo(String id, String uid);
 }

@@ -2,7 +2,7 @@ package sg.drarenex.sz.Presenter;
 
 public interface ZjzdPersenter {
 	/**
-	 * Starts loading one item by typeid and uid; the result reaches the view.
+	 * Starts loading one item by id and uid; the result reaches the view.
 	 */
-	void getZjInfo(String typeid, String uid);
+	void getZjInfo(String id, String uid);
 }

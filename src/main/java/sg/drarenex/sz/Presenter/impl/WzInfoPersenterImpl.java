@@ -20,11 +20,11 @@ public class WzInfoPersenterImpl implements WzInfoPersenter, OnWzInfoLintener {
 	}
 
 	@Override
-	public void getWzInfo(String typeid, String uid) {
+	public void getWzInfo(String id, String uid) {
 		// Loading is shown before the model call, so even an immediate answer ends with
 		// hideLoading last.
 		iView.showLoading();
-		model.getWzInfo(this, typeid, uid);
+		model.getWzInfo(this, id, uid);
 	}
 
 	@Override

@@ -21,11 +21,11 @@ public class XmjbInfoPersenterImpl implements XmjbInfoPersenter,
 	}
 
 	@Override
-	public void getXmjbInfo(String typeid, String uid) {
+	public void getXmjbInfo(String id, String uid) {
 		// Loading is shown before the model call, so even an immediate answer ends with
 		// hideLoading last.
 		iView.showLoading();
-		model.getXmjbInfo(this, typeid, uid);
+		model.getXmjbInfo(this, id, uid);
 	}
 
 	@Override

@@ -17,9 +17,9 @@ public class ZjzdPersenterImpl implements ZjzdPersenter, OnZjzdLintener {
 	}
 
 	@Override
-	public void getZjInfo(String typeid, String uid) {
+	public void getZjInfo(String id, String uid) {
 		iView.showLoading();
-		model.getZjInfo(this, typeid, uid);
+		model.getZjInfo(this, id, uid);
 	}
 
 	@Override
