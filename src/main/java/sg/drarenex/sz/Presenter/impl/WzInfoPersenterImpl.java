@@ -14,17 +14,17 @@ public class WzInfoPersenterImpl implements WzInfoPersenter, OnWzInfoLintener {
 	/**
 	 * Builds its own model; every model callback is forwarded to the view passed here.
 	 */
-	public WzInfoPersenterImpl(IWzInfoView newsView) {
-		this.iView = newsView;
+	public WzInfoPersenterImpl(IWzInfoView view) {
+		this.iView = view;
 		model = new WzInfoModelImpl();
 	}
 
 	@Override
-	public void getWzInfo(String typeid, String uid) {
+	public void getWzInfo(String id, String uid) {
 		// Loading is shown before the model call, so even an immediate answer ends with
 		// hideLoading last.
 		iView.showLoading();
-		model.getWzInfo(this, typeid, uid);
+		model.getWzInfo(this, id, uid);
 	}
 
 	@Override

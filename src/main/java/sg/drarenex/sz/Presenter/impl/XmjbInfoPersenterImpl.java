@@ -15,17 +15,17 @@ public class XmjbInfoPersenterImpl implements XmjbInfoPersenter,
 	/**
 	 * Builds its own model; every model callback is forwarded to the view passed here.
 	 */
-	public XmjbInfoPersenterImpl(IXmjbInfoView newsView) {
-		this.iView = newsView;
+	public XmjbInfoPersenterImpl(IXmjbInfoView view) {
+		this.iView = view;
 		model = new XmjbInfoModelImpl();
 	}
 
 	@Override
-	public void getXmjbInfo(String typeid, String uid) {
+	public void getXmjbInfo(String id, String uid) {
 		// Loading is shown before the model call, so even an immediate answer ends with
 		// hideLoading last.
 		iView.showLoading();
-		model.getXmjbInfo(this, typeid, uid);
+		model.getXmjbInfo(this, id, uid);
 	}
 
 	@Override
