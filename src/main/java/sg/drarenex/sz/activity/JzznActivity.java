@@ -73,7 +73,7 @@ public class JzznActivity extends IBaseActivity {
 
     private void getwz(String wzid) {
         pd = ViewInject.getProgress(this);
-        StringRequest req = (StringRequest) new StringRequest("http://www.hospital.example/plus/wap/loadapp.php").setMethod(HttpMethods.Get);
+        StringRequest req = new StringRequest("http://www.hospital.example/plus/wap/loadapp.php").setMethod(HttpMethods.Get);
         req.addUrlParam("ac", "info");
         req.addUrlParam("id", wzid);
         lite.executeAsync(req.setHttpListener(new HttpListener<String>() {
