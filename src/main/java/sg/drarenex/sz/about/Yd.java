@@ -15,7 +15,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import sg.drarenex.R;
 import sg.drarenex.sz.bean.JieShaoBean;
-import sg.drarenex.sz.bean.NewsList;
 import sg.drarenex.sz.main.IBaseActivity;
 import sg.drarenex.sz.tools.GsonUtils;
 import sg.drarenex.sz.tools.ViewInject;
@@ -77,7 +76,7 @@ public class Yd extends IBaseActivity{
 					JieShaoBean js = GsonUtils.getSingleBean(data,JieShaoBean.class);
 					
 					// Only the first jslist entry is shown; its content is rendered as HTML.
-					text.setText(Html.fromHtml(((NewsList) js.getJslist().get(0)).getContent()));
+					text.setText(Html.fromHtml(js.getJslist().get(0).getContent()));
 					
 					pd.dismiss();
 					

@@ -40,10 +40,7 @@ import sg.drarenex.sz.adapter.Xmjb_Adapter;
 import sg.drarenex.sz.adapter.Ybitem_Adapter;
 import sg.drarenex.sz.adapter.Youhui_Adapter;
 import sg.drarenex.sz.bean.News;
-import sg.drarenex.sz.bean.NewsList;
-import sg.drarenex.sz.bean.XmjbList;
 import sg.drarenex.sz.bean.XmzdBean;
-import sg.drarenex.sz.bean.YhNewList;
 import sg.drarenex.sz.bean.YuyueBean;
 import sg.drarenex.sz.main.IActivityManager;
 import sg.drarenex.sz.main.IBaseActivity;
@@ -769,25 +766,25 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView, IGuan
 	public void onItemClick(View view, int postion,String flag) {
 		if (flag.equals("news_jb")) {
 			startActivity(new Intent(Jbzd_Activity.this, Web_Activity.class)
-					.putExtra("wzid", ((NewsList) newsHolder.getNewlist().get(postion)).getId()).putExtra("head","相关文章"));
+					.putExtra("wzid", newsHolder.getNewlist().get(postion).getId()).putExtra("head","相关文章"));
 		}else if(flag.equals("xm_jb")){
 			// Loads the tapped related item into this same page. jbid follows it so later follow
 			// requests target that item.
-			xmjbInfoImpl.getXmjbInfo(((XmjbList) xmzdbean.getXgxm().get(postion)).getId(), uid);
-			jbid = ((XmjbList) xmzdbean.getXgxm().get(postion)).getId();
+			xmjbInfoImpl.getXmjbInfo(xmzdbean.getXgxm().get(postion).getId(), uid);
+			jbid = xmzdbean.getXgxm().get(postion).getId();
 		}else if (flag.equals("yh_jb")){
 			// Offers with the first flag value open by id in Web_Activity. Those with the second
 			// open their URL outside the app through ACTION_VIEW. All others load their URL in
 			// Web.
-			if (((YhNewList) xmzdbean.getYouhui().get(postion)).getFlag().equals("活动")) {
+			if (xmzdbean.getYouhui().get(postion).getFlag().equals("活动")) {
 				startActivity(new Intent(Jbzd_Activity.this, Web_Activity.class)
-						.putExtra("wzid", ((YhNewList) xmzdbean.getYouhui().get(postion)).getId()).putExtra("head",((YhNewList) xmzdbean.getYouhui().get(postion)).getName()));
-			}else if (((YhNewList) xmzdbean.getYouhui().get(postion)).getFlag().equals("淘宝")) {
+						.putExtra("wzid", xmzdbean.getYouhui().get(postion).getId()).putExtra("head",xmzdbean.getYouhui().get(postion).getName()));
+			}else if (xmzdbean.getYouhui().get(postion).getFlag().equals("淘宝")) {
 				Intent it = new Intent(Intent.ACTION_VIEW);
-				it.setData(Uri.parse(((YhNewList) xmzdbean.getYouhui().get(postion)).getUrl()));
+				it.setData(Uri.parse(xmzdbean.getYouhui().get(postion).getUrl()));
 				startActivity(it);
 			}else{
-				startActivity(new Intent(Jbzd_Activity.this, Web.class).putExtra("url",((YhNewList) xmzdbean.getYouhui().get(postion)).getUrl()).putExtra("head",((YhNewList) xmzdbean.getYouhui().get(postion)).getName()));
+				startActivity(new Intent(Jbzd_Activity.this, Web.class).putExtra("url",xmzdbean.getYouhui().get(postion).getUrl()).putExtra("head",xmzdbean.getYouhui().get(postion).getName()));
 			}
 		}
 	}
