@@ -71,7 +71,7 @@ public class Yd extends IBaseActivity{
 		lite.executeAsync(req.setHttpListener(new HttpListener<String>() {
 
 			@Override
-			public void onSuccess(String data, Response<String> arg1) {
+			public void onSuccess(String data, Response<String> response) {
 				try {
 					JieShaoBean js = GsonUtils.getSingleBean(data,JieShaoBean.class);
 					

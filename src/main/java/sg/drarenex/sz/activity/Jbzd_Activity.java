@@ -281,7 +281,7 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView, IGuan
 		jbid = getIntent().getStringExtra("id");
 		include_zhuanjia_hly.setVisibility(View.GONE);
 		pullableScrollView.smoothScrollTo(0, 0);
-        mGestureDetector = new GestureDetector(this, new testGestureListener());//滑动监听
+        mGestureDetector = new GestureDetector(this, new TabFlingListener());//滑动监听
 		GzImpl = new GuanZhuPersenterImpl(this);//关注
 		xmjbInfoImpl = new XmjbInfoPersenterImpl(this);//项目简介
 		yuyueImpl=new YuyuePersenterImpl(this);//预约
@@ -740,7 +740,7 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView, IGuan
 		return mGestureDetector.onTouchEvent(event);
 	}
 
-	private class testGestureListener extends GestureDetector.SimpleOnGestureListener {
+	private class TabFlingListener extends GestureDetector.SimpleOnGestureListener {
 		final int FLING_MIN_DISTANCE = 100, FLING_MIN_VELOCITY = 200;
 
 		// 切集合时的手势动作

@@ -229,12 +229,12 @@ public class Pindao_Activity extends IBaseActivity implements INewsView, IYuyueV
         searchEditText.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                boolean dot = false;
+                boolean consumed = false;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     startActivity(new Intent(Pindao_Activity.this, Search_Activity.class));
-                    dot = true;
+                    consumed = true;
                 }
-                return dot;
+                return consumed;
             }
         });
 
