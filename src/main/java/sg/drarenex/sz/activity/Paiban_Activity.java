@@ -1,6 +1,7 @@
 package sg.drarenex.sz.activity;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageButton;
@@ -64,8 +65,7 @@ public class Paiban_Activity extends IBaseActivity implements
 		getPaiban(name);
 
 		setRecy_ALy(ilistview);
-		// 1: vertical list
-		ilistview.addItemDecoration(new DividerItemDecoration(this, 1));
+		ilistview.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 	}
 
 	@Override

@@ -377,7 +377,7 @@ public class Pindao_Activity extends IBaseActivity implements INewsView, IYuyueV
          if(yh.getNewlist().get(postion).getFlag().equals("活动")){
              startActivity(new Intent(Pindao_Activity.this, Web_Activity.class).putExtra("wzid", yh.getNewlist().get(postion).getId()).putExtra("head", yh.getNewlist().get(postion).getName()));
          }else if(yh.getNewlist().get(postion).getFlag().equals("淘宝")){
-             Intent intent = new Intent("android.intent.action.VIEW");
+             Intent intent = new Intent(Intent.ACTION_VIEW);
              intent.setData(Uri.parse(yh.getNewlist().get(postion).getUrl()));
              startActivity(intent);
          }else{

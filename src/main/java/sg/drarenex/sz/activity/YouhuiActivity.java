@@ -3,6 +3,7 @@ package sg.drarenex.sz.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
@@ -165,7 +166,7 @@ public class YouhuiActivity extends IBaseActivity implements IYouhuiView, BaseHe
     private void setRecyLy(RecyclerView recycle) {
         FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(this, FullyLinearLayoutManager.HORIZONTAL);
         recycle.setLayoutManager(layoutManager);
-        recycle.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycle.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recycle.setHasFixedSize(true);
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
@@ -181,7 +182,7 @@ public class ZhuanJia_zdActivity extends IBaseActivity implements IZjzdView, IYu
         setRecy_AGy(listview_recy, 2, 5, 10, null);
 
 
-        zj_zd_paiban.addItemDecoration(new DividerItemDecoration(this, 1));
+        zj_zd_paiban.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
 
         // setCompoundDrawables draws with the drawable's own bounds, so they are set here. Each
