@@ -1,15 +1,10 @@
 package sg.drarenex.sz.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import sg.drarenex.R;
-import sg.drarenex.sz.view.ExpandFooterView;
-import sg.drarenex.sz.view.ExpandHeaderView;
 
 public class Gyhd_Activity$$ViewBinder<T extends Gyhd_Activity> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -441,7 +441,6 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView, IGuan
 				labelList.add(str_yb.split("")[i]);
 			}
 		}
-		List<String> tt=new ArrayList<>();
 		// The booking count always goes first. Treatment time goes last, and only when it is
 		// non-empty.
 		labelList.add(0,"预约:"+(xm.getQita().getYuyuecount().length()==2?xm.getQita().getYuyuecount():xm.getQita().getYuyuecount()));

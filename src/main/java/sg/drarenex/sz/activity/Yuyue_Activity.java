@@ -29,7 +29,7 @@ import sg.drarenex.sz.tools.ViewInject;
  */
 public class Yuyue_Activity extends Activity implements View.OnClickListener{
     private ImageButton close;
-    private EditText name,tel, ks;
+    private EditText name,tel;
     private TextView time,head;
     private Button clear,submit;
     private String date,zjname,shiduan;

@@ -293,8 +293,6 @@ public class ZhuanJia_zdActivity extends IBaseActivity implements IZjzdView, IYu
         zjzdLineXm.setText(zjzdBean.getZj().getShanchang());
         zjzdLineZc.setText(Html.fromHtml("<B>职称/职务：</B>" + zjzdBean.getZj().getZhicheng()));
         zjzdLineGz.setText(Html.fromHtml("<B>感谢：</B>" + zjzdBean.getZj().getGoodpost()));
-        String str = zjzdBean.getZj().getJianjie();
-        String[] sourceStrArray = str.split("\n");
         // Line breaks, carriage returns and tabs are removed before HTML parsing, so "ab\ncd"
         // shows as "abcd" with no space.
         zjzdLineJianjie.setText(Html.fromHtml(zj.getZj().getJianjie().replace("\n", "").replace("\r", "").replace("\t", "")));

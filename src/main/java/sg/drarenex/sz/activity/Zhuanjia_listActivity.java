@@ -2,7 +2,6 @@ package sg.drarenex.sz.activity;
 
 import android.content.Intent;
 import android.support.annotation.Nullable;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
@@ -60,12 +59,10 @@ public class Zhuanjia_listActivity extends IBaseActivity implements IZhuanjiaVie
 	View view_botm;
 	@Bind(R.id.head_text_name)
 	TextView head;
-	private DrawerLayout mDrawerLayout; 
 
 	private Zhuanjia_Adapter adapter;
 	private int pageNum = 1; 
 	private String uid;
-	private String flag = "";
 	private String ksid="";
 	private ZhuanjiaPersenterImpl zhuanjiaImpl;
 	private List<ZjList> list_zj;
