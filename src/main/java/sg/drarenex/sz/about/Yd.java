@@ -15,7 +15,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import sg.drarenex.R;
 import sg.drarenex.sz.bean.JieShaoBean;
-import sg.drarenex.sz.bean.NewsList;
 import sg.drarenex.sz.main.IBaseActivity;
 import sg.drarenex.sz.tools.GsonUtils;
 import sg.drarenex.sz.tools.ViewInject;
@@ -72,12 +71,12 @@ public class Yd extends IBaseActivity{
 		lite.executeAsync(req.setHttpListener(new HttpListener<String>() {
 
 			@Override
-			public void onSuccess(String data, Response<String> arg1) {
+			public void onSuccess(String data, Response<String> response) {
 				try {
 					JieShaoBean js = GsonUtils.getSingleBean(data,JieShaoBean.class);
 					
 					// Only the first jslist entry is shown; its content is rendered as HTML.
-					text.setText(Html.fromHtml(((NewsList) js.getJslist().get(0)).getContent()));
+					text.setText(Html.fromHtml(js.getJslist().get(0).getContent()));
 					
 					pd.dismiss();
 					

@@ -29,7 +29,7 @@ import sg.drarenex.sz.tools.ViewInject;
  */
 public class Yuyue_Activity extends Activity implements View.OnClickListener{
     private ImageButton close;
-    private EditText name,tel, ks;
+    private EditText name,tel;
     private TextView time,head;
     private Button clear,submit;
     private String date,zjname,shiduan;
@@ -129,7 +129,7 @@ public class Yuyue_Activity extends Activity implements View.OnClickListener{
      */
     private void setyuyue(String name, String tel, String date, String shiduan, String uid, String zjname, String ksname) {
         pd= ViewInject.getProgress(this);
-        StringRequest req=(StringRequest) new StringRequest("http://www.app-host.example/plus/wap/appdata.php").setMethod(HttpMethods.Get);
+        StringRequest req=new StringRequest("http://www.app-host.example/plus/wap/appdata.php").setMethod(HttpMethods.Get);
         req.addUrlParam("doa", "zjyy");
         req.addUrlParam("name", name);
         req.addUrlParam("tel", tel);
