@@ -175,7 +175,7 @@ public class Fragment_Info extends IBaseFragment implements ItemClickListener,Vi
     private void getInfo(String mid) {
         pd = ViewInject.getProgress(getActivity());
 
-        StringRequest request = (StringRequest) new StringRequest("http://www.hospital.example/plus/wap/appdata.php")
+        StringRequest request = new StringRequest("http://www.hospital.example/plus/wap/appdata.php")
                 .setMethod(HttpMethods.Get);
         request.addUrlParam("doa", "getuserinfo");
         request.addUrlParam("mid", mid);
