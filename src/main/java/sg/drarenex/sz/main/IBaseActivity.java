@@ -863,7 +863,7 @@ public abstract class IBaseActivity extends Activity {
         aradapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // setDropDownWidth exists only from API 16, the JELLY_BEAN level named in @TargetApi.
         // Older devices keep the default dropdown width.
-        if (SystemTool.getSDKVersion() >= 16) {
+        if (SystemTool.getSDKVersion() >= Build.VERSION_CODES.JELLY_BEAN) {
             sp.setDropDownWidth(DensityUtils.getScreenW(IBaseActivity.this));
         }
         sp.setAdapter(aradapter);

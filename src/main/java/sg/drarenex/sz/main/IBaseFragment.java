@@ -8,6 +8,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -522,7 +523,7 @@ public abstract class IBaseFragment extends Fragment {
     /***
      * spinner,动态修改 spinner dropdown dialog width
      */
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void setting_spinner(Spinner sp, int resid) {
         ArrayAdapter<CharSequence> aradapter;
         aradapter = ArrayAdapter.createFromResource(getActivity(), resid, android.R.layout.simple_spinner_item);
@@ -530,7 +531,7 @@ public abstract class IBaseFragment extends Fragment {
         // setDropDownWidth exists only from API 16. The runtime check keeps older devices from
         // calling it, and @TargetApi covers the lint warning. The dropdown width is set to the
         // full screen width.
-        if (SystemTool.getSDKVersion() >= 16)
+        if (SystemTool.getSDKVersion() >= Build.VERSION_CODES.JELLY_BEAN)
             sp.setDropDownWidth(DensityUtils.getScreenW(getActivity()));
         sp.setAdapter(aradapter);
         // Starts on item 0, which select_sprks maps to "" for every flag.
