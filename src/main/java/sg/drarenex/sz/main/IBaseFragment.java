@@ -235,18 +235,17 @@ public abstract class IBaseFragment extends Fragment {
         MyPageAdapter myadapter = new MyPageAdapter(pageViews);
         viewPager.setAdapter(myadapter);
         //thread 5s scroll to next banner
-        final android.os.Handler myHandler = new android.os.Handler() {
+        final Handler myHandler = new Handler() {
             //覆写这个方法，接收并处理消息
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 0:
-                        int pos_index = msg.getData().getInt("pos");
                         // Takes the position modulo the size sent with the message, so an index
                         // never goes past the last page. The second argument true makes the change
                         // a smooth scroll.
-                        viewPager.setCurrentItem(pos_index %= msg.getData().getInt("size"), true);
+                        viewPager.setCurrentItem(msg.getData().getInt("pos") % msg.getData().getInt("size"), true);
                         break;
                 }
             }
