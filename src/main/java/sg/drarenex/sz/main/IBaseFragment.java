@@ -59,7 +59,7 @@ public abstract class IBaseFragment extends Fragment {
     private ImageView[] mImageViews = null;
     private ImageView[] mImagebanner = null;
     private Thread bannerThread;
-    String str;
+    String selectedValue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -452,30 +452,30 @@ public abstract class IBaseFragment extends Fragment {
         if (flag.equals("ks")) {
             switch (position) {
                 case 0:
-                    str = "";
+                    selectedValue = "";
                     break;
                 case 1:
-                    str = "1";
+                    selectedValue = "1";
                     break;
                 case 2:
-                    str = "2";
+                    selectedValue = "2";
                     break;
                 case 3:
-                    str = "3";
+                    selectedValue = "3";
                     break;
                 // Positions 4 and 5 map to "5" and "4". The spinner order does not follow the code
                 // order.
                 case 4:
-                    str = "5";
+                    selectedValue = "5";
                     break;
                 case 5:
-                    str = "4";
+                    selectedValue = "4";
                     break;
                 case 6:
-                    str = "9";
+                    selectedValue = "9";
                     break;
                 case 7:
-                    str = "872";
+                    selectedValue = "872";
                     break;
             }
         }
@@ -483,22 +483,22 @@ public abstract class IBaseFragment extends Fragment {
         if (flag.equals("fg")) {
             switch (position) {
                 case 0:
-                    str = "";
+                    selectedValue = "";
                     break;
                 case 1:
-                    str = "y";
+                    selectedValue = "y";
                     break;
                 case 2:
-                    str = "c";
+                    selectedValue = "c";
                     break;
                 case 3:
-                    str = "t";
+                    selectedValue = "t";
                     break;
                 case 4:
-                    str = "s";
+                    selectedValue = "s";
                     break;
                 case 5:
-                    str = "z";
+                    selectedValue = "z";
                     break;
             }
         }
@@ -506,17 +506,17 @@ public abstract class IBaseFragment extends Fragment {
         if (flag.equals("yh")) {
             switch (position) {
                 case 0:
-                    str = "";
+                    selectedValue = "";
                     break;
                 case 1:
-                    str = "h";
+                    selectedValue = "h";
                     break;
                 case 2:
-                    str = "t";
+                    selectedValue = "t";
                     break;
             }
         }
-        return str;
+        return selectedValue;
     }
 
     /***
