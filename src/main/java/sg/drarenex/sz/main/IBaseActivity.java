@@ -95,8 +95,6 @@ public abstract class IBaseActivity extends Activity {
         ImageButton tel = (ImageButton) findViewById(R.id.include_bottom_tel);
         ImageButton jy160 = (ImageButton) findViewById(R.id.include_btn_yy160);
         ImageButton taobao = (ImageButton) findViewById(R.id.include_btn_taobao);
-        final TextView view1 = (TextView) findViewById(R.id.include_three_text2);
-        final TextView view2 = (TextView) findViewById(R.id.include_three_text3);
         String contextString = this.toString();
         // Activity does not override toString, so it reads "package.ClassName@hash". This cuts out
         // the simple class name: "sg.drarenex.sz.activity.Jbzd_Activity@1a2b" gives
@@ -430,7 +428,6 @@ public abstract class IBaseActivity extends Activity {
             TextView paiban1 = (TextView) v.findViewById(R.id.zhuanjia_item_paiban1);
             TextView paiban2 = (TextView) v.findViewById(R.id.zhuanjia_item_paiban2);
             TextView yuyue = (TextView) v.findViewById(R.id.zhuanjia_item_yy);
-            ImageButton button = (ImageButton) v.findViewById(R.id.zhuanjia_item_guanzhu);
             SimpleDraweeView tx = (SimpleDraweeView) v.findViewById(R.id.zhuanjia_item_tx);
             List<Paiban> pb = zj.get(i).getPaiban();
             tx.setImageURI(Uri.parse(zj.get(i).getLitpic()));

@@ -90,8 +90,6 @@ public abstract class IBaseFragment extends Fragment {
         ImageButton tel = (ImageButton) getView().findViewById(R.id.include_bottom_tel);
         ImageButton jy160 = (ImageButton) getView().findViewById(R.id.include_btn_yy160);
         ImageButton taobao = (ImageButton) getView().findViewById(R.id.include_btn_taobao);
-        TextView view1 = (TextView) getView().findViewById(R.id.include_three_text2);
-        TextView view2 = (TextView) getView().findViewById(R.id.include_three_text3);
         tel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -321,7 +319,6 @@ public abstract class IBaseFragment extends Fragment {
             TextView paiban2 = (TextView) v.findViewById(R.id.zhuanjia_item_paiban2);
             TextView yuyue = (TextView) v.findViewById(R.id.zhuanjia_item_yy);
             TextView scxm = (TextView) v.findViewById(R.id.zhuanjia_item_scxmsm);
-            ImageButton button = (ImageButton) v.findViewById(R.id.zhuanjia_item_guanzhu);
             SimpleDraweeView tx = (SimpleDraweeView) v.findViewById(R.id.zhuanjia_item_tx);
             List<Paiban> pb = zj.get(i).getPaiban();
             tx.setImageURI(Uri.parse(zj.get(i).getLitpic()));

@@ -48,7 +48,6 @@ public class LoadActivity extends Activity {
 	ViewPager  load_Viewpager;
 	
 	private TextView go;
-	private TextView text;
 	private SimpleDraweeView img;
 	private ImageView img2, img3;
 	private Button btn;
@@ -90,8 +89,6 @@ public class LoadActivity extends Activity {
 		}
 	}
 	
-	@SuppressLint("InflateParams")
-	private ImageView gg_img;
 	/**
 	 * Builds the two guide pages. The view fields are reassigned on each pass, so setup and
 	 * listeners must stay inside the loop to reach the current page's views.

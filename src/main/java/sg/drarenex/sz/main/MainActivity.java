@@ -37,7 +37,6 @@ import sg.drarenex.sz.view.MyRadioButton;
  * 
  */
 public class MainActivity extends Activity {
-	private String f_name;
 	@Bind(R.id.head_ibtn_fx)
 	ImageButton IbtnFx;
 	@Bind(R.id.head_ibtn_left)
@@ -65,7 +64,6 @@ public class MainActivity extends Activity {
 	private Fragment_xmjb mFragment_xmjb;
 	private Fragment_Youhui mFragment_youhui;
 	private Fragment_Info mFragment_info;
-	private IBaseFragment mBackHandedFragment;
 	private FragmentManager fragmentManager;
 	private MoreWindow mMoreWindow;
 
