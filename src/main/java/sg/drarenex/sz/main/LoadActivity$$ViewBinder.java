@@ -1,6 +1,5 @@
 package sg.drarenex.sz.main;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;

@@ -1,16 +1,11 @@
 package sg.drarenex.sz.main;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import sg.drarenex.R;
-import sg.drarenex.sz.view.MyRadioButton;
 
 /**
  * Binds the header views, the container and the tabs. findRequiredView fails with the quoted field
