@@ -3,6 +3,7 @@ package sg.drarenex.sz.fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +78,7 @@ public class Fragment_Youhui extends IBaseFragment implements IYouhuiView, BaseH
         select(spinner_time, R.array.times);
         FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(getActivity(), 0);
         pullableRecyid.setLayoutManager(layoutManager);
-        pullableRecyid.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        pullableRecyid.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         yh_Impl.getYouhui(ksid, flag, pageNum);
         Header.setOnRefreshListener(this);
         Footer.setOnLoadListener(this);
