@@ -130,24 +130,24 @@ public class Fragment_Anli extends IBaseFragment {
 		sp1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				// spinner position -> department id used by the server
-				switch (arg2) {
+				switch (position) {
 				// Position 0 sends an empty keshiid. Cases 0, 4 and 5 leave v_flag as it was.
 				case 0:
 					keshiid = "";
 					break;
 				case 1:
 					v_flag = true;
-					keshiid = String.valueOf(arg2);
+					keshiid = String.valueOf(position);
 					break;
 				case 2:
 					v_flag = true;
-					keshiid = String.valueOf(arg2);
+					keshiid = String.valueOf(position);
 					break;
 				case 3:
 					v_flag = true;
-					keshiid = String.valueOf(arg2);
+					keshiid = String.valueOf(position);
 					break;
 				case 4:
 					keshiid = "5";
@@ -161,7 +161,7 @@ public class Fragment_Anli extends IBaseFragment {
 					break;
 				default:
 					v_flag = true;
-					keshiid = String.valueOf(arg2);
+					keshiid = String.valueOf(position);
 					break;
 				}
 				// Page 1 makes the response replace the adapter rather than append to it, and
@@ -171,7 +171,7 @@ public class Fragment_Anli extends IBaseFragment {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 				keshiid = "";
 			}
 		});
@@ -209,7 +209,7 @@ public class Fragment_Anli extends IBaseFragment {
 		asyncExcutor.execute(req, new HttpResponseHandler() {
 
 			@Override
-			public void onSuccess(Response res, HttpStatus arg1, NameValuePair[] arg2) {
+			public void onSuccess(Response res, HttpStatus status, NameValuePair[] headers) {
 				String jsonstr = res.getDataParser().getData().toString();
 				try {
 					News news = GsonUtils.getSingleBean(jsonstr, News.class);
@@ -262,7 +262,7 @@ public class Fragment_Anli extends IBaseFragment {
 			}
 
 			@Override
-			public void onFailure(Response arg0, HttpException arg1) {
+			public void onFailure(Response response, HttpException exception) {
 				// The failed page is asked for again on the next load-more.
 				Fragment_Anli.this.page = page_final - 1;
 				pd.dismiss();

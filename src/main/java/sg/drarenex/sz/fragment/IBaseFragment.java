@@ -101,7 +101,7 @@ public abstract class IBaseFragment extends Fragment implements View.OnClickList
 			tel = (TextView) getView().findViewById(R.id.include_mzixun3);
 			tel.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					ViewInject.getDialogView(getActivity());
 				}
 			});
@@ -139,9 +139,9 @@ public abstract class IBaseFragment extends Fragment implements View.OnClickList
 		btn_gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				switch (arg2) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				switch (position) {
 				case 0:
 					Bundle bundle = new Bundle();
 					bundle.putString("wzid", "55760");
