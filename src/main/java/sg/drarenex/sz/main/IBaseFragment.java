@@ -77,7 +77,7 @@ public abstract class IBaseFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // getView() is the view returned by onCreateView. Every subclass layout must contain the
-        // include_bottom_* and include_btn_* ids, or findViewById returns null and the casts fail.
+        // include_bottom_* and include_btn_* ids, or findViewById returns null and the calls on them fail.
         botm_texts = getResources().getStringArray(R.array.botm_name);
         botm_imgs = getResources().obtainTypedArray(R.array.botm_imgs);
         RecyclerView Recy_botmGridview = (RecyclerView) getView().findViewById(R.id.include_bottom_recyid);
