@@ -8,6 +8,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -58,7 +59,7 @@ public abstract class IBaseFragment extends Fragment {
     private ImageView[] mImageViews = null;
     private ImageView[] mImagebanner = null;
     private Thread bannerThread;
-    String str;
+    String selectedValue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -76,7 +77,7 @@ public abstract class IBaseFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // getView() is the view returned by onCreateView. Every subclass layout must contain the
-        // include_bottom_* and include_btn_* ids, or findViewById returns null and the casts fail.
+        // include_bottom_* and include_btn_* ids, or findViewById returns null and the calls on them fail.
         botm_texts = getResources().getStringArray(R.array.botm_name);
         botm_imgs = getResources().obtainTypedArray(R.array.botm_imgs);
         RecyclerView Recy_botmGridview = (RecyclerView) getView().findViewById(R.id.include_bottom_recyid);
@@ -89,8 +90,6 @@ public abstract class IBaseFragment extends Fragment {
         ImageButton tel = (ImageButton) getView().findViewById(R.id.include_bottom_tel);
         ImageButton jy160 = (ImageButton) getView().findViewById(R.id.include_btn_yy160);
         ImageButton taobao = (ImageButton) getView().findViewById(R.id.include_btn_taobao);
-        TextView view1 = (TextView) getView().findViewById(R.id.include_three_text2);
-        TextView view2 = (TextView) getView().findViewById(R.id.include_three_text3);
         tel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -234,18 +233,17 @@ public abstract class IBaseFragment extends Fragment {
         MyPageAdapter myadapter = new MyPageAdapter(pageViews);
         viewPager.setAdapter(myadapter);
         //thread 5s scroll to next banner
-        final android.os.Handler myHandler = new android.os.Handler() {
+        final Handler myHandler = new Handler() {
             //覆写这个方法，接收并处理消息
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 0:
-                        int pos_index = msg.getData().getInt("pos");
                         // Takes the position modulo the size sent with the message, so an index
                         // never goes past the last page. The second argument true makes the change
                         // a smooth scroll.
-                        viewPager.setCurrentItem(pos_index %= msg.getData().getInt("size"), true);
+                        viewPager.setCurrentItem(msg.getData().getInt("pos") % msg.getData().getInt("size"), true);
                         break;
                 }
             }
@@ -321,7 +319,6 @@ public abstract class IBaseFragment extends Fragment {
             TextView paiban2 = (TextView) v.findViewById(R.id.zhuanjia_item_paiban2);
             TextView yuyue = (TextView) v.findViewById(R.id.zhuanjia_item_yy);
             TextView scxm = (TextView) v.findViewById(R.id.zhuanjia_item_scxmsm);
-            ImageButton button = (ImageButton) v.findViewById(R.id.zhuanjia_item_guanzhu);
             SimpleDraweeView tx = (SimpleDraweeView) v.findViewById(R.id.zhuanjia_item_tx);
             List<Paiban> pb = zj.get(i).getPaiban();
             tx.setImageURI(Uri.parse(zj.get(i).getLitpic()));
@@ -452,30 +449,30 @@ public abstract class IBaseFragment extends Fragment {
         if (flag.equals("ks")) {
             switch (position) {
                 case 0:
-                    str = "";
+                    selectedValue = "";
                     break;
                 case 1:
-                    str = "1";
+                    selectedValue = "1";
                     break;
                 case 2:
-                    str = "2";
+                    selectedValue = "2";
                     break;
                 case 3:
-                    str = "3";
+                    selectedValue = "3";
                     break;
                 // Positions 4 and 5 map to "5" and "4". The spinner order does not follow the code
                 // order.
                 case 4:
-                    str = "5";
+                    selectedValue = "5";
                     break;
                 case 5:
-                    str = "4";
+                    selectedValue = "4";
                     break;
                 case 6:
-                    str = "9";
+                    selectedValue = "9";
                     break;
                 case 7:
-                    str = "872";
+                    selectedValue = "872";
                     break;
             }
         }
@@ -483,22 +480,22 @@ public abstract class IBaseFragment extends Fragment {
         if (flag.equals("fg")) {
             switch (position) {
                 case 0:
-                    str = "";
+                    selectedValue = "";
                     break;
                 case 1:
-                    str = "y";
+                    selectedValue = "y";
                     break;
                 case 2:
-                    str = "c";
+                    selectedValue = "c";
                     break;
                 case 3:
-                    str = "t";
+                    selectedValue = "t";
                     break;
                 case 4:
-                    str = "s";
+                    selectedValue = "s";
                     break;
                 case 5:
-                    str = "z";
+                    selectedValue = "z";
                     break;
             }
         }
@@ -506,23 +503,23 @@ public abstract class IBaseFragment extends Fragment {
         if (flag.equals("yh")) {
             switch (position) {
                 case 0:
-                    str = "";
+                    selectedValue = "";
                     break;
                 case 1:
-                    str = "h";
+                    selectedValue = "h";
                     break;
                 case 2:
-                    str = "t";
+                    selectedValue = "t";
                     break;
             }
         }
-        return str;
+        return selectedValue;
     }
 
     /***
      * spinner,动态修改 spinner dropdown dialog width
      */
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void setting_spinner(Spinner sp, int resid) {
         ArrayAdapter<CharSequence> aradapter;
         aradapter = ArrayAdapter.createFromResource(getActivity(), resid, android.R.layout.simple_spinner_item);
@@ -530,7 +527,7 @@ public abstract class IBaseFragment extends Fragment {
         // setDropDownWidth exists only from API 16. The runtime check keeps older devices from
         // calling it, and @TargetApi covers the lint warning. The dropdown width is set to the
         // full screen width.
-        if (SystemTool.getSDKVersion() >= 16)
+        if (SystemTool.getSDKVersion() >= Build.VERSION_CODES.JELLY_BEAN)
             sp.setDropDownWidth(DensityUtils.getScreenW(getActivity()));
         sp.setAdapter(aradapter);
         // Starts on item 0, which select_sprks maps to "" for every flag.
